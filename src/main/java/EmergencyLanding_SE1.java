@@ -8,6 +8,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -21,8 +22,8 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 public class EmergencyLanding_SE1 extends MIDlet {
-    Display display;                          // display object - displays MIDP components
-    GameCanvas menuCanvas;                    // Animation loop canvas
+    Display display;
+    GameCanvas menuCanvas;
     GameCanvas2 gameCanvas;                   // Game canvas
     OptionsForm scoreForm;                    // Options screen
     HallOfFameForm hallOfFameForm;            // Online high score screen
@@ -31,8 +32,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     FrameTask gameTickTask = new FrameTask(this);
     Timer timer = new Timer();
     public int level = 0;
-    public int score = 0;
-    Image backgroundImage;                    // Background image
+    public static int score;
+    Image backgroundImage;
     Image groundImage;                        // Ground image
     public boolean paused;
     public boolean gameEnded;
@@ -42,15 +43,22 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public static byte hasSavedGame;
     public static byte gameOver;
     public static byte menuState;
-    public static int screenState;            // Current screen, selects what the frame task updates
+    public static int screenState;
     public static int screenWidth;
     public static int screenHeight;
     public static int menuIndex;
     public static int pauseIndex;
     public static int lastKey;
-    public String[] mainMenuItems = {"Start2play", "Game2play", "How2play", "", "Top Score", "Hall of Fame", "About", "Exit"};
-    public String[] pauseMenuItems = {"Continue2play", "New Game", "Main Menu", "Exit"};
-    public String[] aboutLines = {"  Copyright", "  \u00a9 Acme Games Ltd.", "  For any enquiries,", "  send an email to", "info@acmegames.example", "  Visit us at", "www.acmegames.example"};
+    public String[] mainMenuItems = {
+            "Start2play", "Game2play",
+            "How2play",   "", "Top Score", "Hall of Fame","About","Exit"
+    };
+
+    public String[] pauseMenuItems = {
+            "Continue2play", "New Game",
+            "Main Menu",  "Exit"
+    };
+    public String[] aboutLines = new String[] { "  Copyright", "  \u00a9 Pocketplay Ltd.", "  For any enquiries,", "  send an email to", "games@pocketplay.example", "  Visit us at", "www.pocketplay.example" };
 
     public String parisBriefing = "Members of the Al Daida terrorist group have hijacked flight A-707, headed towards Paris. Your navy seal skills help you to take control of the plane. But the plane has no pilots and you have to make an emergency landing in Paris. Coordinate with Paris control tower and make a safe landing!";
 
@@ -91,7 +99,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int[] scores = {0, 0, 0, 0, 0, 0};        // Integer containing player scores
     public int tempInt;                       // Temporary integer used while sorting
     public int swapCount;                     // Used for sorting scores into descending order
-    public NameEntryForm nameEntryForm = new NameEntryForm(this);
     public TextField nameField;               // Player name text field
     int cursorIndex;
     int cursorX;
@@ -175,6 +182,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     String hintMessage = " ";
     int menuStep = 0;
     int animTick = 0;
+    int cueTimer = 0;
     int infoTicks = 0;
     boolean infoShown = false;
     int introY = -200;
@@ -290,6 +298,171 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Image birdWingUp;
     public Image birdWingMid;
     public Image birdWingLow;
+
+
+    // Fields of the forms and canvases, joined here from the other parts of this class. Where
+    // one value went under several names, the first name below a group is the one in use.
+    public boolean gameOver2;
+    public static int bestScore;
+    public static int bestScore2;
+    int alCount;
+    int akCount;
+    private Image backgroundImage2;
+    /**
+     * level2 picks the obstacle fall speed (1 to 3). The default of 3 is the fastest.
+     */
+    int level2 = 3;
+    boolean engineOut2 = false;
+    boolean wingHitFirst = false;
+    boolean wingHitSecond = false;
+    boolean warningShown = false;
+    boolean brakeApplied = false;
+    int elseTimer = 0;
+    int voidCount = 0;
+    /**
+     * This text is replaced at introY 0 with a randomly chosen altitude.
+     */
+    String stringProcess1 = " Decline at 10,000 mts", messageB = " ", blankText = " ";
+    boolean stateFlag = false, menuShown = true, levelMenuShown = true;
+    private Image shadowImage;
+    private Image tireImage1;
+    private Image tireImage2;
+    private Image tireImage3;
+    private Image bigbenImage;
+    public Image windometerImage;
+    public Image speedometerImage;
+    public Image sky2FlipImage;
+    public Image sky5Image;
+    int index;
+    /**
+     * Starts exactly one 128-pixel period behind jetSpeed; the wrap in paintScene keeps that gap.
+     */
+    int secondJetSpeed = -128;
+    int introStripe = 0;
+    boolean flag = false;
+    private Image backdropImage;
+    private Image descentFrame1;
+    private Image descentFrame2;
+    private Image descentFrame3;
+    int delayTicks = 0;
+    int blueBarAY = 0;
+    int blueBarBY = 0;
+    int blackBarAY = 0;
+    int blackBarBY = 0;
+    boolean throttleEnabled = true;
+    boolean flapsEnabled = true;
+    boolean gearExtended = false;
+    int throttleLevel = 0;
+    int flapLevel = 0;
+    int gearLevel = 0;
+    int brakeLevel = 0;
+    int waitTicks = 0;
+    int messageTicks = 0;
+    boolean restartRequested = false;
+    boolean showIntro = true;
+    boolean freshStart = true;
+    int frameCount;
+    int markerX;
+    int markerStep;
+    private Image airbusLanding1;
+    private Image panelImage1;
+    private Image panelImage2;
+    private Image panelImage3;
+    public static byte frozen;
+    boolean flagF = true;
+    boolean flagC4 = true;
+    boolean flagC3 = true;
+    boolean flagAC = false;
+    int offsetR;
+    int offsetU;
+    boolean flagI = false;
+    boolean flagCQ = true;
+    int angleA;
+    int angleARemain;
+    int acCount;
+    int angleBRemain;
+    int cmCount;
+    int ceCount;
+    public Image publicSpriteAA;
+    public Image publicSpriteJ;
+    boolean startBarOn = true;
+    byte code = 0;
+    int alt=0;
+    boolean lifeLost = false;
+    boolean showingIntro = true;
+    boolean showingInstructions =  true;
+    boolean atListEnd = false;
+    private Image imgH;
+    public static byte savedGameState = 0;
+    public static int hero; //Pause menu position
+    int scrollY = 0;
+    Vector listA;
+    Vector listB;
+    int descriptionVersion = 1;
+    int totallevel = 3;
+    String sourceArcName;
+    String[] label = {"A","B","C","D","E","F"};
+    public GameForm gameForm = new GameForm(this);
+    boolean crashing = false;
+    boolean enginesGreen = false;
+    boolean backedUp = false;
+    int bossIntro = 0;
+    int bossX = -128;
+    int alpha2 = 0;
+    int frames = 0;
+    int bossY = -128;
+    int tickCount = 0;
+    boolean startStage = true;
+    boolean startGame = true;
+    boolean sx = true;
+    boolean sy = true;
+    boolean sz = true;
+    boolean sa = true;
+    boolean sb = true;
+    boolean sc = true;
+    boolean sd = true;
+    boolean se = true;
+    boolean sf = true;
+    boolean sg = true;
+    boolean sh = true;
+    boolean inflightCommentary = true;
+    byte stageMsg = 0; int moveAway = 0;
+    int descentStage = 0;
+    int gameStage = 0;
+    int descentTicks = 0;
+    int maxHeight = 0;
+    int heightAcc = 0;
+    int mercyCount = 0;
+    int mercyMode = 0;
+    int autoCount = 0;
+    int descentRounds = 0;
+    boolean allowThisThing = true;
+    boolean zoomUp = true;
+    boolean enginesOn = false;
+    int straightDown = 0;
+    int displayCrashing = 0;
+    int descentZero = 0;
+    int creepCount = 0;
+    int floatCount = 0;
+    int lastWipe;
+    int floatTimer = 0;
+    String str1 = " Decline at 10,000 mts";
+    String str2 = " ";
+    String str3 = " ";
+    int phase = 0;
+    int phaseTick = 0;
+    int flashTick = 0;
+    boolean pilotFlashOn = false;
+    int introPhase = -200;
+    int rareEvent = 0;
+    boolean noTouch = false;
+    boolean warning1 = true;
+    boolean drawLevel1Dash = true;
+    boolean canRestart = false;
+    int targetX;
+    int targetDx;
+    int targetY;
+    int baseY;
 
     public EmergencyLanding_SE1() {
         menuCanvas = new GameCanvas(this);                  // Create menu (animation loop) canvas
@@ -477,26 +650,28 @@ public class EmergencyLanding_SE1 extends MIDlet {
         }
     }
 
-    static class FrameTask extends TimerTask {          // Timertask - refreshes screen every cycle
-        private final EmergencyLanding_SE1 owner;
+    /**
+     * A TimerTask runs on its Timer's background thread, so the game state it reaches is read and
+     * written from that thread.
+     */
+    static class FrameTask extends TimerTask {
+        private final EmergencyLanding_SE1 game;
 
-        FrameTask(EmergencyLanding_SE1 owner) {
-            this.owner = owner;
+        FrameTask(EmergencyLanding_SE1 game) {
+            this.game = game;
         }
 
-        /**
-         * This runs on the Timer thread, not the UI thread. Any screenState other than 20, 11 or
-         * 12 falls through to repainting the menu canvas.
-         */
-        public void run() {               // Timertask run, called each cycle
-            if (owner.screenState == 20) {               // screenState 20 = game canvas
-                owner.gameCanvas.refresh();             // Calls GameCanvas2 "refresh" method
-            } else if (owner.screenState == 11) {    // screenState 11 = options form
-                owner.scoreForm.tick();
-            } else if (owner.screenState == 12) {    // screenState 12 = hall of fame form
-                owner.hallOfFameForm.onTick();
+        // Drives whichever screen is currently shown.
+        public void run() {
+            // Any screenState other than 20, 11 or 12 repaints the menu canvas.
+            if (EmergencyLanding_SE1.screenState == 20) {
+                game.gameCanvas.refresh();
+            } else if (EmergencyLanding_SE1.screenState == 11) {
+                game.scoreForm.tick();
+            } else if (EmergencyLanding_SE1.screenState == 12) {
+                game.hallOfFameForm.onTick();
             } else {
-                owner.menuCanvas.repaintScreen();       // Else refresh menu screen
+                game.menuCanvas.repaintScreen();
             }
         }
     }
@@ -646,7 +821,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         if (tempVector.size() > numLines) {      // If there are more lines of text than are onscreen, display down arrow
             // Uses the same floor formula as scrollUp; the two must stay in step or the arrow will
             // show at the wrong time.
-            if (scrollOffset != -(75 * (tempVector.size() - numLines)) && !arrowsHidden) {
+            if (scrollOffset != -(75 * (tempVector.size() - numLines)) && !atListEnd) {
                 g.drawImage(downArrowImage, screenWidth / 2, screenHeight - 20, Graphics.HCENTER | Graphics.TOP);  // Display down arrow
             }
         }
@@ -690,4 +865,3885 @@ public class EmergencyLanding_SE1 extends MIDlet {
         } catch (RecordStoreException r) {
         }
     }
+
+    static class OptionsForm extends Form
+            implements CommandListener {
+
+        private Command cancelCommand;
+        private Command okCommand;
+        private Command retryCommand;
+        private TextField nameInput;
+        private String playerNameText;
+        private int score;
+        private int attempts;
+        public int pendingSubmit;
+        HttpConnection connection;
+        private final EmergencyLanding_SE1 midlet;
+
+        OptionsForm(EmergencyLanding_SE1 game) {
+            super("Submit Points");  
+
+            midlet = game;
+
+            okCommand = new Command("OK", Command.SCREEN, 1);
+            retryCommand = new Command("Try Again", Command.SCREEN, 1);
+            cancelCommand = new Command("Cancel", Command.CANCEL, 1);
+
+            this.addCommand(this.cancelCommand);
+
+            setCommandListener(this);
+        }
+
+        public void tick() {
+
+            // A nonzero pendingSubmit advances by one on every tick, and zero means nothing is
+            // queued.
+            if (pendingSubmit > 0) {
+                pendingSubmit++;
+            }
+            if (pendingSubmit == 1) {
+                submit();
+            }
+        }
+
+        public void submit() {
+
+            // The name goes straight into the query string, so spaces (char 32) are replaced with
+            // underscores (char 95) first.
+            try { connection = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=EmergencyLanding_SE1&name=" + playerNameText.replace((char)32, (char)95) + "&score=" + score + "&series=60");
+
+            // Calling getLength moves the connection out of setup and sends the request. The
+            // response body is never read.
+            connection.getLength();
+            // Deleting from the last index down empties the form whatever its size.
+            for(;0 < this.size();) {
+              
+               this.delete(this.size()-1);
+            }
+
+            this.removeCommand(okCommand);
+             this.removeCommand(retryCommand);
+                // State 2 returns to the menu canvas. Cancel on either form uses the same state.
+                screenState = 2;
+                midlet.display.setCurrent(midlet.menuCanvas);
+            }
+            catch (Exception ex) {
+             ex.printStackTrace();
+                this.removeCommand(okCommand);
+                this.addCommand(retryCommand);
+                for(;0 < this.size();) 
+                {
+                  
+                  this.delete(this.size()-1);
+                                
+                }
+
+               // Resetting attempts lets the next Try Again press queue a new submit.
+               attempts=0;
+                append("Connection Failed\n");
+
+            }
+            finally {
+                // The connection is null if Connector.open threw. Errors while closing are ignored
+                // so they cannot replace the outcome already shown.
+                try {
+                    if (connection != null) {
+                        connection.close();
+                    }
+                }
+                catch (Exception ex) {
+                }
+               
+            }
+
+           
+        }
+
+        public void commandAction(Command command, Displayable displayable) {
+
+            if (command == cancelCommand) {
+              
+                
+                for(;0 < this.size();) 
+                {
+                  
+                  this.delete(this.size()-1);
+                                
+                }
+                this.removeCommand(okCommand);
+                this.removeCommand(retryCommand);
+
+                try {
+
+                    if (midlet.scoreForm.connection != null) {
+                        midlet.scoreForm.connection.close();
+                    }
+                }
+                catch (Exception ex) {
+                }
+                screenState = 2;
+                midlet.display.setCurrent(midlet.menuCanvas);
+                attempts = 0;
+
+            }
+            else if (command == okCommand) {
+
+              
+                // Only the first OK after showScore queues a submit. Later presses are ignored
+                // until attempts is reset by showScore, Cancel or a failed submit.
+                attempts++;
+                if (attempts == 1) {
+                    pendingSubmit = 1;
+                 
+
+                    append("Submiting your score please wait...");
+
+                }
+            }
+            else if (command == retryCommand) {
+
+                attempts++;
+                if (attempts == 1) {
+                    pendingSubmit = 1;
+                    // Keeps the first item and removes everything after it before appending the
+                    // wait message.
+                    for(;1< this.size();) 
+                    {
+                      
+                      this.delete(this.size()-1);
+                                    
+                    }
+                    
+
+                    
+                    append("Submiting your score please wait...");
+                }
+
+            }
+
+        }
+
+        public void showScore(int score, String playerName) {
+
+            this.score = score;
+           
+            // Both counters are cleared so a freshly shown score is accepted with a single OK.
+            pendingSubmit = 0;
+
+            attempts = 0;
+            // Keeps its own reference to the name for building the submit URL later.
+            playerNameText = new String(playerName);
+
+            
+            
+            append("Name " + playerName + "\nScore " + score + "\n");
+            this.addCommand(okCommand);
+
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+    }
+
+    static class GameForm extends Form
+            implements CommandListener {
+
+        private Command cancelCommand;
+        private Command okCommand;
+        private final EmergencyLanding_SE1 midlet;
+
+        GameForm(EmergencyLanding_SE1 game) {
+            super("Enter Your Name");
+
+            midlet = game;
+
+            okCommand = new Command("OK", Command.SCREEN, 1);
+            cancelCommand = new Command("Cancel", Command.CANCEL, 1);
+            // The name is capped at 7 characters. The field lives on the midlet so the score
+            // handlers can read it.
+            midlet.nameField = new TextField("Your name:", "", 7, TextField.ANY);
+            this.addCommand(okCommand);
+            this.addCommand(cancelCommand);
+
+            append(midlet.nameField);
+
+            setCommandListener(this);
+        }
+
+        public void commandAction(Command command, Displayable displayable) {
+            if (command == okCommand) {
+
+                // An empty name does nothing and leaves this form on screen.
+                if (midlet.nameField.getString().length() != 0) {
+                    midlet.nameBuffer = midlet.nameField.getString();
+
+                    // Here score is the outer class's static score, since GameForm has no field of
+                    // that name. Slot 5 is overwritten before sorting, so the entry that was last
+                    // is always dropped.
+                    midlet.scores[5] = score;
+                    midlet.codeLabels[5] = midlet.nameBuffer;
+
+                    midlet.sortScores();
+
+                    // High-score table as name/score pairs joined by separator characters
+                    midlet.saveData = midlet.codeLabels[0] + "@" + midlet.scores[0] + "/" + midlet.codeLabels[1] + "*" + midlet.scores[1] + "~" + midlet.codeLabels[2] + "^" + midlet.scores[2] + "(" + midlet.codeLabels[3] + ")" + midlet.scores[3] + "!" + midlet.codeLabels[4] + "#" + midlet.scores[4] + "%" + midlet.codeLabels[5] + "&" + midlet.scores[5];
+
+                    // The table is saved before any screen change, so it is kept whichever branch
+                    // follows.
+                    GameCanvas.saveScores(midlet.saveData);
+
+                    controlState = 0;
+
+                    // With gameOver2 set, the player is offered online submission on a new
+                    // OptionsForm in state 11. Otherwise play returns to the menu.
+                    if (midlet.gameOver2 == true) {
+                        screenState = 11;
+                        midlet.scoreForm = new OptionsForm(midlet);
+
+                        midlet.scoreForm.showScore(score, midlet.nameBuffer);
+
+                        midlet.display.setCurrent(midlet.scoreForm);
+
+                    }
+                    else {
+                        screenState = 2;
+                        midlet.display.setCurrent(midlet.menuCanvas);
+                    }
+
+                }
+
+            }
+            else if (command == cancelCommand) {
+
+                screenState = 2;
+                midlet.display.setCurrent(midlet.menuCanvas);
+             
+            }
+        }
+    }
+
+ 		public static class GameCanvas extends Canvas
+		{
+			int listOffset;
+			private final  EmergencyLanding_SE1 game;
+        int counter;
+        private final EmergencyLanding_SE1 outer;
+			public GameCanvas(EmergencyLanding_SE1 game)
+			{
+				this.game = game;
+				this.outer = game;
+				listOffset= 0;
+				// Text is wrapped at 18 characters per line before any list is scrolled.
+				game.firstList = game.wrapText(game.briefingText, 18);
+				game.helpLines = game.wrapText(game.controlsText, 18);
+				// Any failed load skips the rest of the block and leaves those images null.
+				try
+				{
+					// Images load only when null, so building a new canvas reuses ones already
+					// loaded.
+					if (game.downArrowImage== null) game.downArrowImage= Image.createImage("/downarrow.png"); 
+					if (game.arrowUpImage== null) game.arrowUpImage= Image.createImage("/downarrow_f.png"); 
+					if (game.tileImage== null) game.tileImage= Image.createImage("/water.png"); 
+						
+				}
+				catch (Exception ex) {}
+                  // The screen size is fixed at 128 by 128 whatever the device reports. The fields
+                  // are static, so every canvas shares them.
+                  screenWidth = 128;
+                  screenHeight = 128;				
+			}
+
+        /**
+         * Draws whichever screen the static screenState selects. States without a case here (5, 9,
+         * 11 and so on) leave the canvas untouched.
+         */
+        public void paint(final Graphics graphics) {
+        switch(EmergencyLanding_SE1.screenState) 
+        {     
+            case 0:{ 
+			
+                // animFrame is a static byte shared by the splash and title screens. Each screen
+                // resets it before it can grow past a few dozen.
+                EmergencyLanding_SE1.animFrame++;
+                graphics.setColor(255,0,0);
+                graphics.fillRect(0, 0,screenWidth,screenHeight);
+                graphics.setColor(0, 0, 0);
+                // The bar width is animFrame*5. After 21 frames it is 105, the same width as the
+                // outline drawn next.
+                graphics.fillRect(12,118,animFrame*5,5);
+				graphics.setColor(255,180,0);
+                graphics.drawRect(12,118,105,5);
+                graphics.setColor(0x00FFFFFF);
+                graphics.drawString("Brought to you by",screenWidth/2,30,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("Pocketplay",screenWidth/2,45,Graphics.TOP | Graphics.HCENTER);
+				graphics.setColor(0, 0, 0);
+                graphics.fillRect(39,192,animFrame*5,8);
+				
+                // The tables are filled in the same paint that leaves the splash, so they are
+                // ready before state 1 first runs.
+                if(animFrame>20)  {
+                    screenState = 1;animFrame = 0;
+                		//fill lookup tables
+            	for (int angle = 0 ; angle <= 360 ;angle++) {
+            		 // Each value is turned into an int through its text form. Integer.parseInt
+            		 // throws NumberFormatException if that text is not a plain integer.
+            		 outer.lastRecord = FixedPoint.fixedOf(FixedPoint.sin(FixedPoint.fromInt(new FixedPoint(-angle))).scaleBy(1000L));
+            		 outer.trigTable[1][angle] = Integer.parseInt(outer.lastRecord.toString());
+            		 }
+            		
+            	for (int angle = 0 ; angle <= 360 ;angle++){
+              		 outer.lastRecord = FixedPoint.fixedOf(FixedPoint.cos(FixedPoint.fromInt(new FixedPoint(angle))).scaleBy(1000L));
+            		 outer.trigTable[0][angle] = Integer.parseInt(outer.lastRecord.toString());
+            		}
+                     
+                }
+               
+                break;
+            } 
+           case 1:{
+        	
+				 // Two steps per paint keep animFrame even: 2, 4, 6, 8, 10, 12, then it resets to
+				 // 0. Only 10 is divisible by 5, so "Press 5" shows on one paint in six and the
+				 // emblem on the other five.
+				 animFrame++;
+				 animFrame++;
+        		
+				try{
+					if(outer.backgroundImage==null){
+						outer.backgroundImage = Image.createImage("/intro.png");
+						// This image is loaded only together with the background, and only while
+						// the background is still null. A failed load is swallowed and leaves the
+						// fields as they were.
+						outer.emergencyImage= Image.createImage("/emergancy.png");
+					}
+				}catch(Exception e){}
+				graphics.drawImage(outer.backgroundImage,0,0,Graphics.TOP|Graphics.LEFT); 
+				if(animFrame%5!=0)
+				graphics.drawImage(outer.emergencyImage,43,8,Graphics.TOP|Graphics.LEFT);
+				else{
+					graphics.setColor(0xFFFFFF);
+					graphics.drawString("Press 5",screenWidth/2,screenHeight-15 ,Graphics.TOP | Graphics.HCENTER);
+					}
+					if(animFrame>10){
+						animFrame =0;
+					}
+
+                 break; 
+            } 
+            case 2:{ 
+            try{
+            	if(outer.backgroundImage==null){
+            		outer.backgroundImage = Image.createImage("/intro.png");
+            		outer.emergencyImage= Image.createImage("/emergancy.png");
+            	}
+            }catch(Exception e){}
+				graphics.drawImage(outer.backgroundImage,0,0,Graphics.TOP|Graphics.LEFT); 
+				graphics.drawImage(outer.emergencyImage,43,8,Graphics.TOP|Graphics.LEFT); 
+				graphics.setColor(0,0, 0);
+				graphics.fillRect(0,screenHeight-20,screenWidth,20);
+				graphics.setColor(255,0,0);
+            
+                // The label of item 0 is overwritten in the shared array and never reset. If
+                // neither condition holds, it keeps whatever it was last set to.
+                if((hasSavedGame == 1)&&(gameOver == 0))
+                	outer.mainMenuItems[0] = "Continue2play";
+                if((gameOver == 1)&&(hasSavedGame == 0))
+                	outer.mainMenuItems[0] = "Play Again";
+				graphics.setColor(0,0,0);
+	     		graphics.fillRect(0, screenHeight-20,screenWidth,30);
+
+               
+                // Only the item at menuIndex is drawn, so the menu shows one label at a time. An
+                // index outside 0..7 draws no label.
+                for (int i= 0; i < outer.mainMenuItems.length; i++)
+                {
+               	 
+                	if (i == menuIndex)
+                	{
+                      graphics.setColor(255,0,0);   
+                		graphics.drawString(""+outer.mainMenuItems[menuIndex],screenWidth/2,screenHeight-18,Graphics.TOP | Graphics.HCENTER);
+                	}
+                }
+                try{
+                	if(outer.leftArrowImage==null){
+                		outer.leftArrowImage =  Image.createImage("/al.png");
+                	}
+                		if(outer.jetImage==null){
+                			outer.jetImage =  Image.createImage("/ar.png");
+                			}
+                }catch(Exception e){}
+				// Anchor 17 is TOP|HCENTER (16 + 1).
+				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,17);  
+				graphics.drawImage(outer.jetImage,screenWidth-15,screenHeight-15,17);  
+                break; 
+            } 
+            case 3:{ 
+                // lineIndex is reused as the loop counter, so it must restart at 0 on every paint.
+                outer.lineIndex = 0;
+          	//background image
+    			graphics.setColor(0,0,0);
+    			graphics.fillRect(0,0,screenWidth,screenHeight);
+    			graphics.setColor(255,0,0);
+    			for(int i = 0; i < 3;i++){
+    			for(int j = 0; j < 4;j++){
+    				graphics.drawImage(outer.tileImage,
+    				i*46,
+    				j*32,
+    				Graphics.TOP | Graphics.LEFT);	
+    				}
+    			}
+            
+                while (outer.lineIndex < outer.firstList.size())
+                {
+                    graphics.setColor(255,255,255);
+                    
+                    // Lines are clipped to a band that starts at y 22 and is screenHeight-52 tall,
+                    // so scrolled-off lines disappear.
+                    graphics.setClip(0, 22,screenWidth,screenHeight-52);
+                    graphics.drawString((String)outer.firstList.elementAt(outer.lineIndex),
+                    		screenWidth/2, (outer.lineIndex + 3) * 15 + outer.scrollOffset - 23,Graphics.TOP | Graphics.HCENTER);
+                    outer.lineIndex++;
+                }
+                // The full clip is restored so that the arrows drawn next are not cut off by the
+                // text band.
+                graphics.setClip(0, 0,screenWidth,screenHeight);
+
+                outer.drawDownArrow(graphics, outer.firstList, 5);
+                outer.drawUpArrow(graphics, outer.firstList, 5);
+                break; 
+            } 
+            case 4:{ 
+                outer.lineIndex = 0;
+          	//background image
+    			graphics.setColor(0,0,0);
+    			graphics.fillRect(0,0,screenWidth,screenHeight);
+    			graphics.setColor(255,0,0);
+    			for(int i = 0; i < 3;i++){
+    			for(int j = 0; j < 4;j++){
+    				graphics.drawImage(outer.tileImage,
+    				i*46,
+    				j*32,
+    				Graphics.TOP | Graphics.LEFT);	
+    				}
+    			}
+        
+                while (outer.lineIndex < outer.helpLines.size())
+                {
+                    graphics.setColor(255,255,255);
+                    
+                    graphics.setClip(0, 22,screenWidth,screenHeight-52);
+                    graphics.drawString((String)outer.helpLines.elementAt(outer.lineIndex),
+                    		screenWidth/2, (outer.lineIndex + 3) * 15 + outer.scrollOffset - 23,Graphics.TOP | Graphics.HCENTER);
+                    outer.lineIndex++;
+                }
+                graphics.setClip(0, 0,screenWidth,screenHeight);
+
+                outer.drawDownArrow(graphics, outer.helpLines, 5);
+                outer.drawUpArrow(graphics, outer.helpLines, 5);
+                break; 
+            } 
+            case 6:{ 
+                               
+    			graphics.setColor(0,0,0);
+    			graphics.fillRect(0,0,screenWidth,screenHeight);
+    			for(int i = 0; i < 3;i++){
+    			for(int j = 0; j < 4;j++){
+    				graphics.drawImage(outer.tileImage,
+    				i*46,
+    				j*32,
+    			Graphics.TOP | Graphics.LEFT);	
+    				}
+    			}
+    			graphics.setColor(255,255,255);
+    			graphics.drawString("Top Score",
+                		screenWidth/2,5,Graphics.TOP | Graphics.HCENTER);
+                // The loop stops one short of the array length, so only labels A–E and the first
+                // five scores are shown. Entry F is never drawn.
+                for (int i=0; i < outer.scores.length-1;i++)
+                {
+                	graphics.drawString(""+outer.codeLabels[i],
+                			30,25+i*14,Graphics.TOP | Graphics.HCENTER);
+                    graphics.drawString(""+outer.scores[i],85,25+i*14,Graphics.TOP | Graphics.HCENTER);
+                    }
+                graphics.setColor(255,255,255);
+    			graphics.drawString("\u00a9 Pocketplay",
+                		screenWidth/2,screenHeight-15 ,Graphics.TOP | Graphics.HCENTER);
+           
+                break; 
+            } 
+            case 7:{ 
+				 graphics.setColor(0,0,0);
+    			graphics.fillRect(0,0,screenWidth,screenHeight);
+    			for(int i = 0; i < 3;i++){
+    			for(int j = 0; j < 4;j++){
+    				graphics.drawImage(outer.tileImage,
+    				i*46,
+    				j*32,
+    				Graphics.TOP | Graphics.LEFT);	
+    				}
+    			}
+				graphics.setColor(0xFFCC00);
+				graphics.drawString("List of top 10 players",
+                		screenWidth/2,0,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("and their score.",
+                		screenWidth/2,12,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("Downloading data",
+                		screenWidth/2,24,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("may take some time.",
+                		screenWidth/2,36,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("(Note:- This function",
+                		screenWidth/2,48,Graphics.TOP | Graphics.HCENTER);
+				graphics.drawString("is availabe only" ,
+                		screenWidth/2,60,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("with compatitable" ,
+                		screenWidth/2,72,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("handsets & operator" ,
+                		screenWidth/2,84,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("networks.)" ,
+                		screenWidth/2,96,Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString("Back(#)",screenWidth-4, screenHeight-14,Graphics.TOP | Graphics.RIGHT);
+ 				graphics.drawString("Continue(*)",2, screenHeight-14,Graphics.TOP | Graphics.LEFT);
+
+                break; 
+            } 
+            case 8:{ 
+           			//background image
+    			graphics.setColor(0, 0, 0);
+    			graphics.fillRect(0, 0, screenWidth,
+    					screenHeight);
+    			for(int i = 0; i < 3;i++){
+    			for(int j = 0; j < 4;j++){
+    				graphics.drawImage(outer.tileImage,
+    				i*46,
+    				j*32,
+    				Graphics.TOP | Graphics.LEFT);	
+    				}
+    			}
+    			graphics.setColor(0xFFFFFF);
+                graphics.drawString("About",screenWidth/2,5,Graphics.TOP | Graphics.HCENTER);
+
+                for (int i = 0; i < outer.aboutLines.length; i++)
+                	graphics.drawString(""+outer.aboutLines[i], screenWidth / 2, 20+i*15,Graphics.TOP | Graphics.HCENTER);
+                break; 
+            } 
+            case 10:{ 
+                   
+                // Painting this screen also records the game as over with no saved game. This
+                // makes the main menu label item 0 "Play Again" the next time it is drawn.
+                gameOver = 1;
+                hasSavedGame = 0;
+                graphics.setColor(0,0, 0);
+                 graphics.fillRect(0,0,screenWidth,screenHeight);
+                 graphics.setColor(255,255,255);
+				 graphics.drawString("GAME OVER",screenWidth/2,5,Graphics.TOP | Graphics.HCENTER);
+               	  break; 
+		    }
+		    case 13:
+			{
+				graphics.setColor(96, 155, 243);
+
+				graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
+	          	//background image
+                 for(int i = 0; i < 3;i++){
+                	 for(int j = 0; j < 4;j++){
+                		 graphics.drawImage(outer.tileImage,
+                				 i*46,
+                				 j*32,
+                				 Graphics.TOP | Graphics.LEFT);	
+                	 }
+                 }
+	    			   graphics.setColor(255,255,255);
+	    			   graphics.drawString("Wanna compete with ",
+	                       screenWidth/2,1,Graphics.TOP | Graphics.HCENTER);
+	    			   graphics.drawString("other gamers?? Submit ",
+	                       screenWidth/2,15,Graphics.TOP | Graphics.HCENTER);
+	                   graphics.drawString("your score now...",
+	                       screenWidth/2,29,Graphics.TOP | Graphics.HCENTER);
+	                   graphics.drawString("(Note:- This function",
+	                       screenWidth/2,43,Graphics.TOP | Graphics.HCENTER);
+	                   graphics.drawString("is availabe only" ,
+	                       screenWidth/2,57,Graphics.TOP | Graphics.HCENTER);
+	                   graphics.drawString("with compatible" ,
+	                       screenWidth/2,71,Graphics.TOP | Graphics.HCENTER);
+	                   graphics.drawString("handsets & operator" ,
+	                       screenWidth/2,85,Graphics.TOP | Graphics.HCENTER);
+	                   graphics.drawString("networks.)" ,
+	                       screenWidth/2,99,Graphics.TOP | Graphics.HCENTER);
+	                   graphics.drawString("Yes(*)",5,screenHeight-14,Graphics.TOP | Graphics.LEFT);
+	                   graphics.drawString("No(#)",screenWidth-30,screenHeight-14,Graphics.TOP | Graphics.LEFT);
+                   break; 
+			}
+			case 15:
+			{
+				graphics.setColor(0,0,0);
+				graphics.fillRect(0,0,screenWidth,screenHeight);
+
+				try{
+					if(outer.backgroundImage==null){
+						outer.backgroundImage = Image.createImage("/intro.png");
+					}
+					// Unlike the other screens, this one reloads the emblem on every paint, even
+					// when it is already loaded.
+					outer.emergencyImage= Image.createImage("/emergancy.png");
+				}catch(Exception e){}
+				graphics.drawImage(outer.backgroundImage,0,0,Graphics.TOP|Graphics.LEFT); 
+				graphics.drawImage(outer.emergencyImage,43,8,Graphics.TOP|Graphics.LEFT); 
+				graphics.setColor(0,0, 0);
+				graphics.fillRect(0,screenHeight-20,screenWidth,20);
+				graphics.setColor(255,0,0);
+
+             for (int i= 0; i < outer.pauseMenuItems.length; i++)
+             {
+            	 // The pause menu is indexed by bestScore2, not menuIndex. Only values 0..3 draw a
+            	 // label.
+            	 if (i == bestScore2)
+            	 {
+                    graphics.setColor(255,0,0);   
+                		graphics.drawString(""+outer.pauseMenuItems[i],screenWidth/2,screenHeight-18,Graphics.TOP | Graphics.HCENTER);
+            	 }
+              }try{
+                	if(outer.leftArrowImage==null){
+                		outer.leftArrowImage =  Image.createImage("/al.png");
+                	}
+                		if(outer.jetImage==null){
+                			outer.jetImage =  Image.createImage("/ar.png");
+                			}
+                }catch(Exception e){}
+				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,17);  
+				graphics.drawImage(outer.jetImage,screenWidth-15,screenHeight-15,17);  
+				break; 
+			}
+			case 17:
+			{
+		//	mission selection menu
+			    graphics.setColor(0, 0, 0);
+			    graphics.fillRect(0, 0, screenWidth, screenHeight);
+              for(int i = 0; i < 3;i++){
+             	 for(int j = 0; j < 4;j++){
+             		 graphics.drawImage(outer.tileImage, i*46, j*32, Graphics.TOP | Graphics.LEFT);	
+             	 }
+              }
+			         // This clip uses a fixed 128x116 area instead of screenWidth and
+			         // screenHeight.
+			         graphics.setClip(0,12,128,116);        
+			         graphics.setColor(255, 0, 0);   
+			         for (int i = 1; i <= 3; i++)
+			         {
+			         	// recordVersion picks which mission, 1 to 3, is marked "Load" in green. It
+			         	// starts at 1; any value outside 1..3 marks none.
+			         	if (i == outer.recordVersion)
+			         	{	
+			         		graphics.setColor(0,255,64);
+			         		// With listOffset 0, missions 1, 2 and 3 sit at y 28, 42 and 56.
+			         		graphics.drawString("Load", screenWidth /2-45,(i+1) * 14 + listOffset,17); 
+			         	}
+			         	else graphics.setColor(255, 0, 0);
+			         	graphics.drawString("MISSION "+i,screenWidth /2,(i+1) * 14 + listOffset,17);
+				     }
+			     
+			         graphics.setColor(255, 0, 0);
+			         graphics.drawString("Back(#)",screenWidth-2, screenHeight-14,Graphics.TOP | Graphics.RIGHT);
+			         
+			         break;
+			}
+            }//end of switch 
+        }
+
+        /**
+         * Canvas.repaint only queues a repaint; paint runs later on the UI thread.
+         */
+        public void repaintScreen() {
+            ((Canvas)this).repaint();
+        }
+
+        public void keyPressed(int key) {
+            switch (getGameAction(key)) {
+                case UP:
+                    if (screenState == 3) {
+                        // UP moves the text back toward the top in steps of 75 and never goes
+                        // above 0.
+                        if (outer.scrollOffset < 0) {
+                            outer.scrollOffset += 75;
+                        }
+                        // In state 3, canRestart survives UP only while the view is still at -375,
+                        // the position where DOWN set it.
+                        if (outer.scrollOffset != -375) outer.atListEnd = false;
+                    } else if (screenState == 4) {
+                        if (outer.scrollOffset < 0) {
+                            outer.scrollOffset += 75;
+                        }
+                        // In state 4, canRestart is cleared only once UP reaches -75. DOWN sets it
+                        // at -150.
+                        if (outer.scrollOffset == -75) outer.atListEnd = false;
+                    } else if (screenState == 17) {
+                        // Keeps descriptionVersion within 1..3. UP lowers it and DOWN raises it.
+                        if (outer.recordVersion > 1 && outer.recordVersion <= 3) {
+                            outer.recordVersion--;
+                        }
+                    }
+                    break;
+
+                case LEFT:
+                    // LEFT from 4 jumps to 2, and RIGHT from 2 jumps to 4, so these keys never
+                    // select index 3. Other moves wrap, so LEFT from 0 lands on the last entry,
+                    // Exit.
+                    if (menuIndex == 4 && screenState == 2) {
+
+                        menuIndex = 2;
+                    } else if (screenState == 2) {
+                        menuIndex--;
+                        if (menuIndex < 0)
+                            menuIndex = outer.mainMenuItems.length - 1;
+                    } else if (screenState == 15) {
+                        bestScore2--;
+                        if (bestScore2 < 0)
+                            bestScore2 = outer.pauseMenuItems.length - 1;
+                    }
+                    break;
+
+                case RIGHT:
+                    if (menuIndex == 2 && screenState == 2) {
+
+                        menuIndex = 4;
+                    } else if (screenState == 2) {
+                        menuIndex++;
+                        if (menuIndex > outer.mainMenuItems.length - 1)
+                            menuIndex = 0;
+                    } else if (screenState == 15) {
+                        bestScore2++;
+                        if (bestScore2 > outer.pauseMenuItems.length - 1)
+                            bestScore2 = 0;
+                    }
+
+                    break;
+
+                case DOWN:
+                    // DOWN is accepted only while scrollY >= -300 in state 3 (>= -75 in state 4),
+                    // which bounds how far the text can scroll. canRestart is set on reaching -375
+                    // (state 3) or -150 (state 4).
+                    if (screenState == 3 && outer.scrollOffset >= -300) {
+                        outer.scrollUp(outer.firstList, 5);
+                        if (outer.scrollOffset == -375) outer.atListEnd = true;
+                    } else if (screenState == 4 && outer.scrollOffset >= -75) {
+                        outer.scrollUp(outer.helpLines, 5);
+                        if (outer.scrollOffset == -150) outer.atListEnd = true;
+                    } else if (screenState == 17) {
+                        if (outer.recordVersion >= 1 && outer.recordVersion < 3) {
+                            outer.recordVersion++;
+                        }
+                    }
+                    break;
+
+                case FIRE:
+                    // FIRE and KEY_STAR run identical code for states 7, 10 and 13, so any change
+                    // here must be repeated in the KEY_STAR branch.
+                    if (screenState == 10 || screenState == 7 || screenState == 13) {
+                        if (screenState == 7) {
+                            // A fresh form is built on every entry. Setting state 12 is what
+                            // routes timer ticks to it.
+                            outer.hallOfFameForm = new HallOfFameForm(outer);
+                            screenState = 12;
+                            outer.hallOfFameForm.state = 1;
+                            outer.display.setCurrent(outer.hallOfFameForm);
+                        } else if (screenState == 13) {
+                            // This path always opens GameForm with gameOver2 true, without
+                            // comparing the score. The KEY_POUND path sets it false and compares
+                            // first.
+                            outer.gameOver2 = true;
+                            gameOver = 1;
+                            hasSavedGame = 0;
+                            outer.gameForm = new GameForm(outer);
+                            outer.display.setCurrent(outer.gameForm);
+                        } else if (screenState == 10) {
+                            // State 10 only advances to 13, so a second press is needed before
+                            // anything opens.
+                            screenState = 13;
+                        }
+                    } else {
+                        performAction();
+                    }
+                    break;
+
+                default:
+                    if (key == KEY_STAR) {
+                        if (screenState == 10 || screenState == 7 || screenState == 13) {
+                            if (screenState == 7) {
+                                outer.hallOfFameForm = new HallOfFameForm(outer);
+                                screenState = 12;
+                                outer.hallOfFameForm.state = 1;
+                                outer.display.setCurrent(outer.hallOfFameForm);
+                            } else if (screenState == 13) {
+                                outer.gameOver2 = true;
+                                gameOver = 1;
+                                hasSavedGame = 0;
+                                outer.gameForm = new GameForm(outer);
+                                outer.display.setCurrent(outer.gameForm);
+                            } else if (screenState == 10) {
+                                screenState = 13;
+                            }
+                        } else {
+                            performAction();
+                        }
+                    } else if (key == KEY_POUND) {
+                        if (screenState == 7) {
+                            screenState = 2;
+                        } else if (screenState == 13) {
+                            outer.gameOver2 = false;
+                            gameOver = 1;
+                            hasSavedGame = 0;
+                            int currentScore = score;
+
+                            // Slot 5 is overwritten with the latest score each time. GameForm
+                            // opens if it beats any one of slots 0..4. For example, with a table
+                            // of 50, 40, 30, 20, 10, a score of 15 qualifies because it beats 10.
+                            outer.scores[5] = currentScore;
+                            if (outer.scores[5] > outer.scores[0] ||
+                                    outer.scores[5] > outer.scores[1] ||
+                                    outer.scores[5] > outer.scores[2] ||
+                                    outer.scores[5] > outer.scores[3] ||
+                                    outer.scores[5] > outer.scores[4]) {
+                                outer.gameForm = new GameForm(outer);
+                                outer.display.setCurrent(outer.gameForm);
+                            } else {
+                                screenState = 2;
+                                gameOver = 1;
+                                hasSavedGame = 0;
+                            }
+                        } else if (screenState == 17) {
+                            screenState = 2;
+                        }
+                    }
+                    break;
+            }
+        }
+
+        public void performAction() {
+            // Any confirmed action clears canRestart, whichever screen it came from.
+            outer.atListEnd = false;
+            if (screenState == 1) {
+                screenState = 2;
+            } else if (screenState == 2) {
+                if (menuIndex == 0) {
+                    screenState = 17;
+                } else if (menuIndex == 3) {
+                    // == compares references. It matches only because the element is assigned from
+                    // these same literals, which Java interns. A string built at runtime would
+                    // never match, and the entry would always become "Sound(on)".
+                    outer.mainMenuItems[3] = outer.mainMenuItems[3] == "Sound(on)" ? "Sound(off)" : "Sound(on)";
+                    outer.soundOn = !outer.soundOn;
+                    screenState = 2;
+                } else if (menuIndex == outer.mainMenuItems.length - 1) {
+                    // totallevel is raised to level2 if level2 is higher, so the saved value never
+                    // drops below the level just played.
+                    if (outer.level2 > outer.bestLevel) outer.bestLevel = outer.level2;
+                    // Record format: label, separator, score for each of the six slots, then "_"
+                    // and totallevel. With the initial values this gives
+                    // "A@0/B*0~C^0(D)0!E#0%F&0_3". The pause menu's exit builds the same string,
+                    // so the two must stay identical.
+                    outer.saveData = "" + outer.codeLabels[0] + "@" + outer.scores[0]
+                            + "/" + outer.codeLabels[1] + "*" + outer.scores[1]
+                            + "~" + outer.codeLabels[2] + "^" + outer.scores[2]
+                            + "(" + outer.codeLabels[3] + ")" + outer.scores[3]
+                            + "!" + outer.codeLabels[4] + "#" + outer.scores[4]
+                            + "%" + outer.codeLabels[5] + "&" + outer.scores[5]
+                            + "_" + outer.bestLevel;
+                    // Scores are saved before destroyApp and notifyDestroyed end the MIDlet.
+                    GameCanvas.saveScores(outer.saveData);
+                    outer.destroyApp(false);
+                    outer.notifyDestroyed();
+                } else {
+                    // Index 1 goes to state 3, 2 to 4, 4 to 6, 5 to 7 and 6 to 8. FIRE returns to
+                    // the menu from states 3, 4, 6 and 8. State 7 is handled in keyPressed.
+                    screenState = menuIndex + 2;
+                }
+            } else if (screenState == 15) {
+                // Pause menu: 0 resumes play without a reset, 1 goes to level choice, 2 goes to
+                // the main menu, 3 saves and exits.
+                if (bestScore2 == 0) {
+                    screenState = 20;
+                    outer.display.setCurrent(outer.gameCanvas);
+                } else if (bestScore2 == 1) {
+                    screenState = 17;
+                } else if (bestScore2 == 2) {
+                    screenState = 2;
+                } else if (bestScore2 == 3) {
+                    if (outer.level2 > outer.bestLevel) outer.bestLevel = outer.level2;
+                    outer.saveData = "" + outer.codeLabels[0] + "@" + outer.scores[0]
+                            + "/" + outer.codeLabels[1] + "*" + outer.scores[1]
+                            + "~" + outer.codeLabels[2] + "^" + outer.scores[2]
+                            + "(" + outer.codeLabels[3] + ")" + outer.scores[3]
+                            + "!" + outer.codeLabels[4] + "#" + outer.scores[4]
+                            + "%" + outer.codeLabels[5] + "&" + outer.scores[5]
+                            + "_" + outer.bestLevel;
+                    GameCanvas.saveScores(outer.saveData);
+                    outer.destroyApp(false);
+                    outer.notifyDestroyed();
+                }
+            } else if (screenState == 17) {
+                // The chosen version is copied before resetGame, which leaves level2 untouched.
+                outer.level2 = outer.recordVersion;
+                screenState = 20;
+                resetGame();
+                gameOver = 0;
+                outer.display.setCurrent(outer.gameCanvas);
+            } else if (screenState == 3 || screenState == 4 || screenState == 6
+                    || screenState == 8) {
+                // Resetting scrollY means the next text screen opens at the top.
+                screenState = 2;
+                outer.scrollOffset = 0;
+            }
+        }
+
+        /**
+         * Puts all per-game state back to its starting values. A per-game field left out here
+         * keeps its value from the previous game. level2, scores, soundOn and lastWipe are not
+         * reset.
+         */
+        public void resetGame() {
+            gameOver = 0;
+            outer.planeSpeed = 0;
+            outer.minY = -128;
+            outer.offsetA = 0;
+            outer.planeX = 60;
+            outer.planeY = 100;
+            outer.distance = 0;
+            outer.birdY = 50;
+            outer.cloudX = -128;
+            outer.cloudX2 = 0;
+            outer.groundX = 0;
+            outer.farX = -128;
+            outer.descentCount = 0;
+            outer.lives = 3;
+            outer.showingIntro = true;
+            outer.showingInstructions = true;
+            outer.startBarOn = true;
+            outer.drawNeeded = true;
+            outer.barAOn = true;
+            outer.barBOn = true;
+            outer.barCOn = true;
+            outer.barDOn = true;
+            outer.barEOn = true;
+            outer.barFOn = true;
+            outer.barGOn = true;
+            outer.barHOn = true;
+            outer.barIOn = true;
+            outer.barJOn = true;
+            outer.barKOn = true;
+            outer.airborne = true;
+            outer.stage = 0;
+            outer.code = 0;
+            outer.autoTicks = 0;
+            outer.barPosA = 0;
+            outer.barPosB = 0;
+            outer.altitude = 0;
+            outer.blueBarAY = 0;
+            outer.blueBarBY = 0;
+            outer.barCounterA = 0;
+            outer.barCounterB = 0;
+            outer.blackBarAY = 0;
+            outer.blackBarBY = 0;
+            outer.jetSpeed = 0;
+            outer.secondJetSpeed = -128;
+            outer.introStripe = 0;
+            outer.flagC4 = true;
+            outer.flagC3 = true;
+            outer.flagAC = false;
+            outer.restartRequested = false;
+            outer.countD = 0;
+            outer.countB = 0;
+            outer.countA = 0;
+            outer.barOffset = 0;
+            outer.countE = 0;
+            outer.floatTimer = 0;
+            outer.infoTicks = 0;
+            outer.stringProcess1 = " Decline at 10,000 mts";
+            outer.messageB = " ";
+            outer.blankText = " ";
+            outer.menuStep = 0;
+            outer.cueTimer = 0;
+            outer.landed = false;
+            outer.crashed = false;
+            outer.engineOut2 = false;
+            outer.wingHitFirst = false;
+            outer.alarmOn = false;
+            outer.engineOut = false;
+            outer.wingHitSecond = false;
+            outer.bonusGiven = false;
+            outer.alarmed = false;
+            outer.infoShown = false;
+            // The target fields get non-zero starting values here that their declarations lack, so
+            // play must begin through resetGame.
+            outer.alCount = 95;
+            outer.centerX = 128;
+            outer.akCount = -1;
+            outer.centerY = 128;
+            outer.introY = -200;
+            score = 0;
+            outer.scrollOffset = 0;
+            outer.idleCount = 0;
+            outer.descentRate = 0;
+            outer.elseTimer = 0;
+        }
+
+        // Drop references so their memory can be reclaimed
+        protected void hideNotify() {
+            // Called when this canvas leaves the display, so the menu images are released while
+            // another screen is up.
+            outer.backgroundImage = null;
+            outer.emergencyImage = null;
+            outer.leftArrowImage = null;
+            outer.jetImage = null;
+        }
+
+        // Drop references so their memory can be reclaimed
+        protected void showNotify() {
+            // Called when this canvas becomes current, so the play images are released while menus
+            // are shown.
+            outer.backgroundImage3 = null;
+            outer.bigbenImage = null;
+            outer.getwayImage = null;
+            outer.planeImage = null;
+            outer.landImage = null;
+            outer.cityImage2 = null;
+            outer.capImage = null;
+            outer.controlImage = null;
+            outer.airbusMoveImage = null;
+            outer.airbusMoveFlipImage = null;
+            outer.barImage = null;
+            outer.windometerImage = null;
+            outer.speedometerImage = null;
+            outer.altitudeImage = null;
+            outer.firePlumeImage = null;
+            outer.buildingImage = null;
+            outer.sky5Image = null;
+            outer.backgroundImage2 = null;
+            outer.bush = null;
+            outer.bigFireImage = null;
+            outer.ambulanceImage = null;
+            outer.grassBottomImage = null;
+            outer.cloud = null;
+            outer.cloudBig = null;
+            outer.fence = null;
+            outer.cityImage = null;
+            outer.airbusLanding2 = null;
+            outer.airbusLanding3 = null;
+            outer.airbusImage = null;
+            outer.shadowImage = null;
+            outer.birdPeck = null;
+            outer.birdFlapB = null;
+            outer.birdFlapA = null;
+            outer.birdGlide = null;
+            outer.tireImage1 = null;
+            outer.tireImage2 = null;
+            outer.tireImage3 = null;
+            outer.birdHeadDown = null;
+            outer.birdWingUp = null;
+            outer.birdWingMid = null;
+            outer.birdWingLow = null;
+            outer.crashImage1 = null;
+            outer.crashImage2 = null;
+            outer.blast1 = null;
+            outer.blast3 = null;
+            outer.blast4 = null;
+            outer.blast5 = null;
+            outer.blast6 = null;
+        }
+
+        /**
+         * The high-score table is one string, kept as the first record of "highscores". Null
+         * when nothing has been saved yet.
+         */
+        public static String readHighScores() {
+            try {
+                RecordStore store = RecordStore.openRecordStore("highscores", true);
+                String data = store.getNumRecords() > 0 ? new String(store.getRecord(1)) : null;
+                store.closeRecordStore();
+                return data;
+            } catch (RecordStoreException r) {
+                return null;
+            }
+        }
+
+        public static void saveScores(String data) {
+            try {
+                RecordStore store = RecordStore.openRecordStore("highscores", true);
+                byte[] bytes = data.getBytes();
+                if (store.getNumRecords() == 0) {
+                    store.addRecord(bytes, 0, bytes.length);
+                } else {
+                    store.setRecord(1, bytes, 0, bytes.length);
+                }
+                store.closeRecordStore();
+            } catch (RecordStoreException r) {
+            }
+        }
+    }
+
+    public class GameCanvas2 extends Canvas {
+
+        private final EmergencyLanding_SE1 game;
+        private final EmergencyLanding_SE1 outer;
+        private final EmergencyLanding_SE1 owner;
+        private GameCanvas menu;
+        class Sprite {
+
+            public byte state = 0;
+            public int x = 0;
+            public int y = 0;
+            public byte kind;
+            public int width;
+            public int height;
+
+            public Sprite(byte kind, int x, int y) {
+                this.kind = kind;
+                this.x = x;
+                this.y = y;
+            }
+
+            public void draw(Graphics g) {
+
+
+                // Nothing is drawn below y 200 or once introY reaches 2600. Width and height keep
+                // their last values, and stay 0 until the first draw.
+                if (y > 200 || game.introY >= 2600) {
+                    return;
+                }
+
+                // Kinds 1 and 2 currently draw the same image, and any other kind draws nothing.
+                switch (kind) {
+                    case 1:
+                        g.drawImage(game.firePlumeImage, x, y, g.TOP | g.LEFT);
+                        width = game.firePlumeImage.getWidth();
+                        height = game.firePlumeImage.getHeight();
+
+                        break;
+                    case 2:
+
+                        g.drawImage(game.firePlumeImage, x, y, g.TOP | g.LEFT);
+                        width = game.firePlumeImage.getWidth();
+                        height = game.firePlumeImage.getHeight();
+
+                        break;
+
+                    default:
+                        break;
+                }
+
+
+            }
+        }
+        private Sprite firstSprite;
+       
+        private Sprite farPlume;
+      
+        private Sprite leftSprite;
+        private Sprite centerObstacle;
+        private Sprite fifthSprite;
+
+        private PlaneSprite arcState;
+
+        public GameCanvas2(EmergencyLanding_SE1 game) {
+            
+            this.game = game;
+            this.outer = game;
+            this.owner = game;
+            game.alCount = 95;
+            game.centerX = 128;
+            game.akCount = -1;
+            game.centerY = 128;
+
+            // Each text is wrapped once here with 18 as the width argument. The resulting Vectors
+            // are stored on the midlet.
+            game.introLines = game.wrapText(game.parisBriefing, 18);
+            game.bombayLines = game.wrapText(game.bombayBriefing, 18);
+            game.endLines = game.wrapText(game.newYorkBriefing, 18);
+            game.instructionLines = game.wrapText(game.instructionsText, 18);
+
+
+        }
+
+        public void refresh() {
+            repaint(0, 0, screenWidth, screenHeight);
+        }
+
+        /**
+         * nextInt() may be negative, so the result lies in (-range, range); a range of 0 throws
+         * ArithmeticException.
+         */
+        public int randomInt(int range) {
+            return (game.random.nextInt() % range);
+        }
+
+        public boolean collides(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
+            boolean collision = false;
+
+            // Uses strict comparisons, so boxes that only touch count as a hit: x1=0, w1=10, x2=10
+            // collides.
+            if (x1 + w1 < x2 || x1 > x2 + w2
+                    || y1 + h1 < y2 || y1 > y2 + h2) {
+                collision = false;
+            } else {
+                collision = true;
+            }
+
+            return collision;
+        }
+
+        /**
+         * Draws one frame and also advances the scroll counters, so each repaint moves the scene
+         * by one step.
+         */
+        public void paintScene(Graphics g) {
+
+            g.setColor(77, 219, 249);
+            // Clears a fixed 176x208 area, whatever screenWidth and screenHeight hold.
+            g.fillRect(0, 0, 176, 208);
+
+            // Zeroed every frame, so offsetY adds nothing to the positions below.
+            game.offsetY = 0;
+
+            // Approach phase: the city scrolls down 5 pixels per frame. The top row at -1446
+            // reaches y 0 when offsetA is 1446. From 0 in steps of 5, offsetA goes 1445 then 1450,
+            // so one of the two branches always matches.
+            if (game.offsetA <= 1446 && game.introY < 2700) {
+
+                for (int m = 0; m < 3; m++) {
+                    for (int n = 0; n < 14; n++) {
+                        g.drawImage(game.tileImage, -5 + (m * 46), -320 + (n * 32) + game.offsetA, Graphics.TOP | Graphics.LEFT);
+                    }
+                }
+
+                g.drawImage(game.landImage, -10 + game.offsetX, -368 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.landImage, 64 + game.offsetX, -368 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -422 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -422 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.capImage, -10 + game.offsetX, -442 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -442 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -496 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -496 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                g.drawImage(game.capImage, -10 + game.offsetX, -516 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -516 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -570 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -570 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                g.drawImage(game.capImage, -10 + game.offsetX, -590 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -590 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -644 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -644 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.baseImage, -10 + game.offsetX, -692 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.baseImage, 64 + game.offsetX, -692 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                for (int m = 0; m < 3; m++) {
+                    for (int n = 0; n < 5; n++) {
+                        g.drawImage(game.tileImage, -5 + (m * 46) + game.offsetX, -850 + (n * 32) + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                    }
+                }
+                g.drawImage(game.buildingImage, -5 + game.offsetX, -840 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -904 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -968 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -1032 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -1046 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                for (int m = 0; m < 3; m++) {
+                    for (int n = 0; n < 3; n++) {
+                        g.drawImage(game.tileImage, -5 + (m * 46) + game.offsetX, -1142 + (n * 32) + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                    }
+                }
+
+
+                g.drawImage(game.landImage, -10 + game.offsetX, -1190 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.landImage, 64 + game.offsetX, -1190 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1244 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1244 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.capImage, -10 + game.offsetX, -1264 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -1264 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1318 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1318 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1372 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1372 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                g.drawImage(game.capImage, -10 + game.offsetX, -1392 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -1392 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1446 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1446 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                // Only the landmark of the current level is kept loaded
+                if (game.level2 == 3) {
+                    game.bigbenImage = null;
+                    game.getwayImage = null;
+
+                    // Loaded once and then reused. On failure the error is only printed, the field
+                    // stays null, and the load is tried again next frame.
+                    try {
+                        if (game.backgroundImage3 == null) {
+                            game.backgroundImage3 = Image.createImage("/statue.png");
+                        }
+                    } catch (Exception e) {
+                        System.out.println("imagetht" + e);
+                    }
+
+                    g.drawImage(game.backgroundImage3, 80 + game.offsetX, -1140 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+                } else if (game.level2 == 1) {
+                    game.backgroundImage3 = null;
+                    game.getwayImage = null;
+
+                    try {
+                        if (game.bigbenImage == null) {
+                            game.bigbenImage = Image.createImage("/bigben.png");
+                        }
+                    } catch (Exception e) {
+                        System.out.println("imagetht" + e);
+                    }
+
+                    g.drawImage(game.bigbenImage, 80 + game.offsetX, -1210 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                } else if (game.level2 == 2) {
+                    game.bigbenImage = null;
+                    game.backgroundImage3 = null;
+
+                    try {
+                        if (game.getwayImage == null) {
+                            game.getwayImage = Image.createImage("/getway.png");
+                        }
+                    } catch (Exception e) {
+                        System.out.println("imagetht" + e);
+                    }
+
+                    g.drawImage(game.getwayImage, 70 + game.offsetX, -1210 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                }
+
+
+                // Advancing after drawing means the first frame shows offsetA 0.
+                if (gameOver == 0) {
+                    game.offsetA = game.offsetA + 5;
+                }
+            } else if (game.offsetA >= 1447 && game.introY < 2700) {
+                for (int m = 0; m < 3; m++) {
+                    for (int n = 0; n < 14; n++) {
+                        g.drawImage(game.tileImage, -5 + (m * 46), -320 + (n * 32) + game.offsetA, Graphics.TOP | Graphics.LEFT);
+                    }
+                }
+
+                // The rows at planeSpeed and at -128 + planeSpeed are one 128-pixel period apart,
+                // so wrapping planeSpeed back to 0 gives an endless column.
+                g.drawImage(game.cityImage2, -10 + game.offsetX, 0 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, 0 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, 0 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, 0 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, 0 + 20 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, 0 + 74 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -128 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -128 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.capImage, -10 + game.offsetX, -128 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -128 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -128 + 54 + 20 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -128 + 54 + 20 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+
+                if (gameOver == 0) {
+                    game.planeSpeed = game.planeSpeed + 5;
+
+                }
+
+                // With steps of 5 the reset happens at 130 (26 frames), not at exactly 128.
+                if (game.planeSpeed >= 128) {
+                    game.planeSpeed = 0;
+                }
+
+                if (game.introY >= 2680 && game.introY <= 2700) {
+
+                    // One stripe slides in first, then two stripes scroll down in turn
+                    if (game.introStripe <= 128) {
+                        g.setColor(52, 54, 114);
+                        g.fillRect(game.planeX + 10, -128 + game.introStripe, 4, 150);
+                        game.introStripe = game.introStripe + 5;
+                    } else {
+
+                        g.setColor(52, 54, 114);
+                        // Each stripe is 150 tall and the two are 128 apart, so they overlap by 22
+                        // and form an unbroken line at planeX + 10.
+                        g.fillRect(game.planeX + 10, game.jetSpeed, 4, 150);
+
+                        g.fillRect(game.planeX + 10, game.secondJetSpeed, 4, 150);
+
+                        game.jetSpeed = game.jetSpeed + 5;
+                        game.secondJetSpeed = game.secondJetSpeed + 5;
+
+                    }
+
+
+                    if (game.jetSpeed >= 128) {
+
+                        // Puts this stripe 128 above the other one. Example: jetSpeed 130 with
+                        // secondJetSpeed 2 becomes -126. Returning here skips the second check for
+                        // this frame.
+                        game.jetSpeed = -128 + game.secondJetSpeed;
+                        return;
+                    }
+
+                    if (game.secondJetSpeed >= 128) {
+
+                        // Same wrap for the second stripe, keeping the 128 gap to jetSpeed.
+                        game.secondJetSpeed = -128 + game.jetSpeed;
+                        return;
+
+                    }
+
+                }
+            }
+        }
+
+		/**
+		 * Draws one frame of the landing or crash sequence keyed on distance, then advances
+		 * distance. birdY grows by 2 on each even distance from 0 to 16, which is nine steps, so
+		 * 50 becomes 68.
+		 */
+		public void paint2(Graphics g) {
+
+			// descend
+			if (distance >= 0 && distance <= 16 && distance % 2 == 0)
+				birdY = birdY + 2;
+
+			if (!airborne)
+				g.drawImage(shadowImage, 57, 82, Graphics.TOP | Graphics.LEFT);
+			else if (airborne)
+				g.drawImage(shadowImage, 57 + offsetX, 82 + offsetY, Graphics.TOP | Graphics.LEFT);
+
+			if (distance == 16 || distance == 17)
+				g.drawImage(birdGlide, 92, birdY + 16, Graphics.TOP | Graphics.LEFT);
+			else if (distance == 18)
+				g.drawImage(birdFlapA, 93, birdY + 16, Graphics.TOP | Graphics.LEFT);
+			else if (distance == 19)
+				g.drawImage(birdFlapB, 95, birdY + 16, Graphics.TOP | Graphics.LEFT);
+			else if (distance == 20)
+				g.drawImage(birdPeck, 97, birdY + 20, Graphics.TOP | Graphics.LEFT);
+			// Descent frames are drawn only while barKOn is off and the game is not over, for
+			// distance 4 to 19.
+			if (!barKOn && gameOver == 0) {
+				if (distance >= 4 && distance < 8)
+					g.drawImage(tireImage1, 60, birdY + 17, Graphics.TOP | Graphics.LEFT);
+				else if (distance >= 8 && distance < 12)
+					g.drawImage(tireImage2, 60, birdY + 17, Graphics.TOP | Graphics.LEFT);
+				else if (distance >= 12 && distance <= 19)
+					g.drawImage(tireImage3, 60, birdY + 17, Graphics.TOP | Graphics.LEFT);
+			}
+			// Reachable only when the jump from 20 to 200 did not happen; it skips 100 to 149.
+			if (!airborne && distance == 100)
+				distance = 150;
+
+			// 219 falls in this range, so the !airborne branch only draws from 220 on. The plane
+			// follows the shake offsets only for 19 to 219.
+			if (distance >= 0 && distance <= 17)
+				g.drawImage(airbusLanding2, 50, birdY, Graphics.TOP | Graphics.LEFT);
+			else if (distance == 18)
+				g.drawImage(airbusLanding3, 52, birdY, Graphics.TOP | Graphics.LEFT);
+			else if (distance >= 19 && distance <= 219)
+				g
+						.drawImage(airbusImage, 54 + offsetX, birdY + 4
+								- offsetY, Graphics.TOP | Graphics.LEFT);
+			else if (distance >= 219 && !airborne)
+				g.drawImage(airbusImage, 54, birdY + 4, Graphics.TOP | Graphics.LEFT);
+
+			// Crash images are drawn at 219 to 226 and at 227 to 250 whenever barKOn or airborne
+			// is set.
+			if (distance >= 219 && distance <= 226 && (barKOn || airborne)) {
+
+				g.drawImage(crashImage1, 54, 65, Graphics.TOP | Graphics.LEFT);
+
+			} else if (distance >= 227 && distance <= 250 && (barKOn || airborne)) {
+
+				g.drawImage(crashImage2, 54, 65, Graphics.TOP | Graphics.LEFT);
+
+			}
+			// This parses as (barKOn && airborne) || barJOn. When it holds, the peck frame at 20
+			// is drawn first and the airborne block below then draws frame 200 in the same call,
+			// skipping 21 to 199.
+			if (barKOn && airborne || barJOn) {
+				if (distance == 20)
+					distance = 200;
+			}
+
+			if (!barKOn && airborne) {
+
+				if (distance == 100)
+					distance = 150;
+			}
+
+			// Frame 220 switches from the approach to the explosion. The approach and bird images
+			// dropped here are not drawn again unless distance falls below 21. The blast images
+			// are created only while null, so they load once; a failed load is only logged.
+			if (distance == 220) {
+				airbusLanding2 = null;
+				airbusLanding3 = null;
+				tireImage1 = null;
+				tireImage2 = null;
+				tireImage3 = null;
+				birdPeck = null;
+				birdFlapB = null;
+				birdFlapA = null;
+				birdGlide = null;
+				try {
+					if (blast1 == null) {
+						blast1 = Image.createImage("/blast1.png");
+					}
+					if (blast3 == null) {
+						blast3 = Image.createImage("/blast3.png");
+					}
+					if (blast4 == null) {
+						blast4 = Image.createImage("/blast4.png");
+					}
+					if (blast5 == null) {
+						blast5 = Image.createImage("/blast5.png");
+					}
+					if (blast6 == null) {
+						blast6 = Image.createImage("/blast6.png");
+					}
+
+				} catch (Exception e2) {
+					System.out.println("this is blast exception");
+				}
+
+			}
+			// crash animation while still airborne
+			if (gameOver == 0 && (barKOn && airborne || !barKOn && airborne)) {
+
+				if (distance == 200 || distance == 201) {
+					g.drawImage(birdHeadDown, 91, 84, Graphics.TOP | Graphics.LEFT);
+				} else if (distance == 202 || distance == 203
+						|| distance == 208 || distance == 209
+						|| distance == 214 || distance == 215) {
+					g.drawImage(birdWingUp, 91, 78, Graphics.TOP | Graphics.LEFT);
+				} else if (distance == 204 || distance == 205
+						|| distance == 210 || distance == 211
+						|| distance == 216 || distance == 217) {
+					g.drawImage(birdWingMid, 90, 78, Graphics.TOP | Graphics.LEFT);
+				} else if (distance == 206 || distance == 207
+						|| distance == 212 || distance == 213
+						|| distance == 218 || distance == 219) {
+					g.drawImage(birdWingLow, 89, 78, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 219 || distance == 220) {
+					g.drawImage(birdWingUp, 89, 79, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 221 || distance == 222) {
+					g.drawImage(birdWingMid, 90, 78, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 223 || distance == 224) {
+					g.drawImage(birdWingLow, 89, 78, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 225 || distance == 226) {
+					g.drawImage(blast1, 65, 43, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 227 || distance == 228) {
+					g.drawImage(blast4, 78, 61, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 229 || distance == 230) {
+					g.drawImage(blast3, 59, 46, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast4, 71, 58, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast5, 86, 54, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 231 || distance == 232) {
+					// offsetY is set to -1 here. The shake stops at 220, so this value holds for
+					// all later frames.
+					offsetY = -1;
+					g.setColor(255, 255, 255);
+					// This fills a fixed 176 by 208 area, while the text is centred on screenWidth
+					// / 2.
+					g.fillRect(0, 0, 176, 208);
+				}
+
+				else if (distance == 233 || distance == 234) {
+					g.setColor(255, 255, 255);
+					g.fillRect(0, 0, 176, 208);
+				}
+
+				else if (distance == 235 || distance == 236) {
+					g.drawImage(blast3, 59, 46, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast4, 71, 58, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast1, 87, 38, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 237 || distance == 238) {
+					g.drawImage(blast1, 87, 38, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast3, 45, 62, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast5, 62, 46, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 239 || distance == 240) {
+					g.drawImage(blast5, 89, 63, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast6, 39, 72, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast3, 62, 46, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 241 || distance == 242) {
+					g.drawImage(blast6, 50, 72, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast5, 91, 61, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast4, 64, 63, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 243 || distance == 244) {
+					g.drawImage(blast6, 50, 72, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast5, 91, 61, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast4, 64, 63, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast1, 72, 37, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast3, 43, 48, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 245 || distance == 246) {
+					g.drawImage(blast1, 67, 39, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast3, 50, 46, Graphics.TOP | Graphics.LEFT);
+				}
+
+				else if (distance == 247 || distance == 248
+						|| distance == 249 || distance == 250) {
+					g.drawImage(blast1, 73, 34, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast5, 94, 64, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast4, 59, 63, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(blast6, 50, 62, Graphics.TOP | Graphics.LEFT);
+				} else if (distance >= 250 && distance <= 279
+						&& gameOver == 0) {
+					g.setColor(0, 0, 0);
+					g.fillRect(0, 0, 176, 208);
+					// Tiles start at x 0, 46 and 92 and at y 0, 32, 64 and 96 inside the 176 by
+					// 208 black fill.
+					for (int col = 0; col < 3; col++) {
+						for (int row = 0; row < 4; row++) {
+							g.drawImage(tileImage, col * 46, row * 32,
+									Graphics.TOP | Graphics.LEFT);
+						}
+					}
+					g.setColor(255, 255, 255);
+					if (level2 == 1) {
+						g.drawString("U lost control of the",
+								screenWidth / 2, 20, Graphics.HCENTER
+										| Graphics.TOP);
+						g.drawString("plane and crashed",
+								screenWidth / 2, 40, Graphics.HCENTER
+										| Graphics.TOP);
+						g
+								.drawString("Your Score   " + score,
+										screenWidth / 2, 70, Graphics.HCENTER
+												| Graphics.TOP);
+					} else if (level2 == 2) {
+						g.drawString("U failed to tame the",
+								screenWidth / 2, 20, Graphics.HCENTER
+										| Graphics.TOP);
+						g.drawString("bird and crashed it.",
+								screenWidth / 2, 40, Graphics.HCENTER
+										| Graphics.TOP);
+						g
+								.drawString("Your Score   " + score,
+										screenWidth / 2, 70, Graphics.HCENTER
+												| Graphics.TOP);
+					} else if (level2 == 3) {
+						g.drawString("U could not save the",
+								screenWidth / 2, 20, Graphics.HCENTER
+										| Graphics.TOP);
+						g.drawString("lives of the innocent.",
+								screenWidth / 2, 40, Graphics.HCENTER
+										| Graphics.TOP);
+						g
+								.drawString("Your Score   " + score,
+										screenWidth / 2, 70, Graphics.HCENTER
+												| Graphics.TOP);
+					}
+
+				} else if (distance == 281) {
+					gameOver = 1;
+					lives = 0;
+				}
+
+				// shake the scene during the fall
+				if (distance % 2 == 0 && distance >= 190 && distance <= 220) {
+					offsetY = offsetY + 2;
+					offsetX = offsetX - 2;
+				} else if (distance % 2 != 0 && distance >= 190 && distance <= 220) {
+					offsetY = offsetY - 2;
+					offsetX = offsetX + 2;
+				}
+			}
+
+			// The frame counter advances once per call, after all drawing, so every branch above
+			// sees the value from before this call's step. It stops at 282, or as soon as gameOver
+			// is nonzero. Setting gameOver at 281 therefore freezes distance at 281, and the end
+			// screens below keep redrawing on every call.
+			if (distance < 282 && gameOver == 0) {
+				distance++;
+			}
+
+			// This is the landing end screen. For level2 3, from 280 on, it is painted over by the
+			// success screen below, which is drawn later in the same call.
+			if (distance >= 249 && distance <= 282 && gameOver == 0 && !airborne) {
+				g.setColor(0, 0, 0);
+				g.fillRect(0, 0, 176, 208);
+				for (int col = 0; col < 3; col++) {
+					for (int row = 0; row < 4; row++) {
+						g.drawImage(tileImage, col * 46, row * 32, Graphics.TOP
+								| Graphics.LEFT);
+					}
+				}
+				g.setColor(255, 255, 255);
+				if (level2 == 1) {
+					g.drawString("You flew this bird ", screenWidth / 2, 20, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("without a hitch.", screenWidth / 2, 40, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("Don't know why", screenWidth / 2, 60, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("U were worried.", screenWidth / 2, 80, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("Your Score   " + score, screenWidth / 2,
+							110, Graphics.HCENTER | Graphics.TOP);
+				} else if (level2 == 2) {
+					g.drawString("You showed a lot of ", screenWidth / 2, 20, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("composure and no  ", screenWidth / 2, 40, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("sweaty palms in ", screenWidth / 2, 60, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("landing this plane.", screenWidth / 2, 80, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("Good Work!", screenWidth / 2, 100, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("Your Score   " + score, screenWidth / 2,
+							130, Graphics.HCENTER | Graphics.TOP);
+				} else if (level2 == 3) {
+					g.drawString("U have become a ", screenWidth / 2, 20, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("pro at flying now,U ", screenWidth / 2, 40, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("fly planes like it's", screenWidth / 2, 60, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("UR everyday work", screenWidth / 2, 80, Graphics.HCENTER
+							| Graphics.TOP);
+					g.drawString("Your Score   " + score, screenWidth / 2,
+							110, Graphics.HCENTER | Graphics.TOP);
+				}
+			}
+
+			// This reduces to airborne. There is no gameOver check, so this screen stays after the
+			// counter freezes at 281.
+			if (distance >= 280 && (barKOn && airborne || !barKOn && airborne)) {
+
+				g.setColor(0, 0, 0);
+				g.fillRect(0, 0, 176, 208);
+				for (int col = 0; col < 3; col++) {
+					for (int row = 0; row < 4; row++) {
+						g.drawImage(tileImage, col * 46, row * 32, Graphics.TOP
+								| Graphics.LEFT);
+					}
+				}
+				g.setColor(255, 255, 255);
+				g.drawString("You crumbled and  ", screenWidth / 2, 20, Graphics.HCENTER
+						| Graphics.TOP);
+				g.drawString("lost out to ", screenWidth / 2, 40, Graphics.HCENTER
+						| Graphics.TOP);
+				g
+						.drawString("terrorism.", screenWidth / 2, 60, Graphics.HCENTER
+								| Graphics.TOP);
+				g.drawString("Your Score   " + score, screenWidth / 2,
+						90, Graphics.HCENTER | Graphics.TOP);
+
+			} else if (distance >= 280 && (level2 == 3) && (!airborne)) {
+
+				g.setColor(0, 0, 0);
+				g.fillRect(0, 0, 176, 208);
+				for (int col = 0; col < 3; col++) {
+					for (int row = 0; row < 4; row++) {
+						g.drawImage(tileImage, col * 46, row * 32, Graphics.TOP
+								| Graphics.LEFT);
+					}
+				}
+				g.setColor(255, 255, 255);
+				g.drawString("You succeeded in ", screenWidth / 2, 20, Graphics.HCENTER
+						| Graphics.TOP);
+				g.drawString("overcoming all", screenWidth / 2, 40, Graphics.HCENTER
+						| Graphics.TOP);
+				g.drawString("challenges and saving", screenWidth / 2,
+						60, Graphics.HCENTER | Graphics.TOP);
+				g.drawString("many innocent lives.", screenWidth / 2,
+						80, Graphics.HCENTER | Graphics.TOP);
+				g.drawString("Your Score   " + score, screenWidth / 2,
+						110, Graphics.HCENTER | Graphics.TOP);
+
+			}
+			// On the landed path the game ends only for level2 3. For levels 1 and 2, distance
+			// stops at 282 with gameOver still 0.
+			if (distance == 281 && (level2 == 3) && (!airborne)) {
+				gameOver = 1;
+				lives = 0;
+			}
+		}
+
+        public void drawPointer(int x, int y, int stepA, int stepB, int radius, int resetB, Graphics graphics) {
+            // Entry slide: the sprite rises 2 px a frame from y=128. After 18 frames the counter
+            // reaches 36 and the sprite is drawn fixed at y=93. Stages other than 2, 4 and 6 skip
+            // the slide and keep the previous flags.
+            if (outer.stage == 2 && outer.countD <= 35) {
+                graphics.drawImage(outer.windometerImage, 61, 128 - outer.countD, 20);
+                outer.countD = outer.countD + 2;
+            } else if (outer.stage == 4 && outer.countB <= 35) {
+                graphics.drawImage(outer.speedometerImage, 61, 128 - outer.countB, 20);
+                outer.countB = outer.countB + 2;
+            } else if (outer.stage == 6 && outer.countA <= 35) {
+                graphics.drawImage(outer.speedometerImage, 61, 128 - outer.countA, 20);
+                outer.countA = outer.countA + 2;
+            } else {
+                if (outer.stage == 2) {
+                    graphics.drawImage(outer.windometerImage, 61, 93, 20);
+                    outer.flagAC = outer.barFOn;
+                    outer.flagC4 = outer.startBarOn;
+                    outer.flagC3 = outer.drawNeeded;
+                } else if (outer.stage == 4) {
+                    graphics.drawImage(outer.speedometerImage, 61, 93, 20);
+                    outer.flagAC = outer.barIOn;
+                    outer.flagC4 = outer.barBOn;
+                    outer.flagC3 = outer.barCOn;
+                } else if (outer.stage == 6) {
+                    graphics.drawImage(outer.speedometerImage, 61, 93, 20);
+                    outer.flagAC = outer.barKOn;
+                    outer.flagC4 = outer.barDOn;
+                    outer.flagC3 = outer.barEOn;
+                }
+                // The color is picked from the stage flag before flagC4 can force flagAC on. A
+                // forced second sweep still draws red when its stage flag is off.
+                if (!outer.flagAC) {
+                    graphics.setColor(255, 0, 0);
+                } else {
+                    graphics.setColor(255, 255, 0);
+                }
+                // flagC4 turns the second sweep on for this frame whatever the stage flag says.
+                if (outer.flagC4) {
+                    outer.flagAC = true;
+                }
+                if (outer.flagC3) {
+                    graphics.drawLine(x, y, outer.akCount, outer.centerY);
+                    graphics.fillRect(outer.cmCount, outer.ceCount, 4, 4);
+                } else if (!outer.flagC3) {
+                    graphics.drawLine(x, y, outer.prevX, outer.prevY);
+                    graphics.fillRect(outer.cmCount, outer.ceCount, 4, 4);
+                }
+                graphics.setColor(255, 0, 0);
+                // Angle steps per frame depend on the level and the stage.
+                if (outer.level2 == 1 && outer.stage == 2) {
+                    stepA = 7;
+                    stepB = 9;
+                } else if (outer.level2 == 2 && outer.stage == 2) {
+                    stepA = 10;
+                    stepB = 12;
+                } else if (outer.level2 == 3 && outer.stage == 2) {
+                    stepA = 11;
+                    stepB = 13;
+                }
+                if (outer.level2 == 1 && outer.stage == 4) {
+                    stepA = 9;
+                    stepB = 11;
+                } else if (outer.level2 == 2 && outer.stage == 4) {
+                    stepA = 10;
+                    stepB = 13;
+                } else if (outer.level2 == 3 && outer.stage == 4) {
+                    stepA = 11;
+                    stepB = 14;
+                }
+                if (outer.level2 == 1 && outer.stage == 6) {
+                    stepA = 9;
+                    stepB = 13;
+                } else if (outer.level2 == 2 && outer.stage == 6) {
+                    stepA = 10;
+                    stepB = 14;
+                } else if (outer.level2 == 3 && outer.stage == 6) {
+                    stepA = 11;
+                    stepB = 15;
+                }
+                if (outer.flagC3) {
+                    // Sweeps the angle up to 180 degrees and back down again.
+                    if (outer.angleA < 180 && outer.gameOver == 0) {
+                        // Multiplying by radius before dividing by 1000 keeps the fraction. Radius
+                        // 40 with a factor of 500 gives 40*500/1000 = 20 px, while dividing the
+                        // factor first would round it to 0. Subtracting on y puts the point above
+                        // (x, y), since screen y grows downward.
+                        outer.akCount = x + radius * outer.trigTable[1][outer.angleA] / 1000;
+                        outer.centerY = y - radius * outer.trigTable[0][outer.angleA] / 1000;
+                        // Every forward frame rearms the return count at 180, so the way back
+                        // always starts from 180.
+                        outer.angleARemain = 180;
+                        outer.bestScore = outer.angleA;
+                        outer.angleA += stepA;
+                        // bulletCount and hitX get the angle each marker was drawn at this frame,
+                        // not the advanced one.
+                        outer.bulletCount = outer.bestScore;
+                    } else if (outer.angleA >= 180 && outer.angleARemain > 0 && outer.gameOver == 0) {
+                        outer.akCount = x + radius * outer.trigTable[1][outer.angleARemain] / 1000;
+                        outer.centerY = y - radius * outer.trigTable[0][outer.angleARemain] / 1000;
+                        outer.bestScore = outer.angleARemain;
+                        outer.angleARemain -= stepA;
+                        outer.bulletCount = outer.bestScore;
+                    } else if (outer.angleARemain <= 0) {
+                        outer.angleA = 0;
+                    }
+                    // Kept so that when flagC3 turns off, the line stays on the last swept point.
+                    outer.prevX = outer.akCount;
+                    outer.prevY = outer.centerY;
+                    if (outer.flagAC) {
+                        if (outer.acCount < 180 && outer.gameOver == 0) {
+                            outer.cmCount = x + radius * outer.trigTable[1][outer.acCount] / 1000;
+                            outer.ceCount = y - radius * outer.trigTable[0][outer.acCount] / 1000;
+                            outer.angleBRemain = 180;
+                            outer.bestScore = outer.acCount;
+                            outer.acCount += stepB;
+                            outer.hitX = outer.bestScore;
+                        } else if (outer.acCount >= 180 && outer.angleBRemain > 0 && outer.gameOver == 0) {
+                            outer.cmCount = x + radius * outer.trigTable[1][outer.angleBRemain] / 1000;
+                            outer.ceCount = y - radius * outer.trigTable[0][outer.angleBRemain] / 1000;
+                            outer.bestScore = outer.angleBRemain;
+                            outer.angleBRemain -= stepB;
+                            outer.hitX = outer.bestScore;
+                        } else if (outer.angleBRemain <= 0) {
+                            outer.acCount = 0;
+                        }
+                    } else if (!outer.flagAC && outer.gameOver == 0) {
+                        outer.cmCount = x + radius * outer.trigTable[1][outer.acCount] / 1000;
+                        outer.ceCount = y - radius * outer.trigTable[0][outer.acCount] / 1000;
+                        outer.bestScore = outer.acCount;
+                        // resetB is used as a table index on the next frame, so it must lie within
+                        // 0..360. The marker then stays parked at that angle.
+                        outer.acCount = resetB;
+                        outer.hitX = outer.bestScore;
+                    }
+                    outer.offsetR = outer.cmCount;
+                    outer.offsetU = outer.ceCount;
+                }
+            }
+        }
+
+        public void drawProgressBar(int x, int y, int width, int height, int thickness, int bottomY, Graphics graphics) {
+            // The bar image slides in 2 px a frame from x=128. It rests at x=108 once countE
+            // passes 20, which takes 11 frames.
+            if (outer.countE <= 20) {
+                graphics.drawImage(outer.barImage, 128 - outer.countE, 39, 20);
+                outer.countE = outer.countE + 2;
+            } else {
+                graphics.drawImage(outer.barImage, 108, 39, 20);
+                graphics.setColor(0, 0, 0);
+                graphics.drawRect(x, y, width, height);
+                graphics.setColor(255, 255, 255);
+                // The fill starts one pixel down and is one pixel shorter, so the top and bottom
+                // edges of the outline stay black.
+                graphics.fillRect(x, y + 1, width, height - 1);
+                if (outer.startBarOn) {
+                    // The marker runs down the bar, then back up.
+                    if (outer.barOffset <= height - thickness) {
+                        graphics.setColor(10, 2, 145);
+                        graphics.fillRect(x, y + outer.barOffset, width, thickness);
+                        outer.barY = y + outer.barOffset;
+                    } else if (outer.barOffset > height - thickness && outer.barOffset <= 2 * height - 2 * thickness) {
+                        graphics.setColor(10, 2, 145);
+                        graphics.fillRect(x, 2 * height - 2 * thickness + y - outer.barOffset, width, thickness);
+                        outer.barY = 2 * height - 2 * thickness + y - outer.barOffset;
+                    } else if (outer.barOffset >= 2 * height - 2 * thickness) {
+                        outer.barOffset = 0;
+                    }
+                    // Speed grows with level2: 5, 7 or 8 px per frame. frozen stops the motion but
+                    // not the drawing.
+                    if (outer.level2 == 1 && outer.gameOver == 0) {
+                        outer.barOffset = outer.barOffset + 5;
+                    } else if (outer.level2 == 2 && outer.gameOver == 0) {
+                        outer.barOffset = outer.barOffset + 7;
+                    } else if (outer.level2 == 3 && outer.gameOver == 0) {
+                        outer.barOffset = outer.barOffset + 8;
+                    }
+                } else if (!outer.startBarOn) {
+                    graphics.setColor(10, 2, 145);
+                    graphics.fillRect(x, outer.barY, width, thickness);
+                }
+                graphics.setColor(0, 0, 0);
+                graphics.fillRect(x, bottomY, width, 3);
+                outer.footerY = bottomY;
+            }
+        }
+
+        public void drawScrollCard(int x, int y, int width, int height, Image image, int mode, String text, Graphics graphics) {
+            // Only mode 0 draws anything. The card slides down 5 px a frame while menuStep is
+            // 0..50, then holds at the top in steps of 2 while below 100. After that it slides
+            // back up by 5 and stops drawing past 150.
+            if (mode == 0) {
+                if (outer.menuStep <= 50) {
+                    graphics.setColor(0, 0, 0);
+                    // Card height is 40 - infoTicks. The three text lines sit 2, 14 and 26 px
+                    // below its top edge.
+                    graphics.fillRect(0, -50 + outer.menuStep, width, 40 - outer.infoTicks);
+                    graphics.setColor(30, 252, 0);
+                    graphics.drawString(text, x - 11, -50 + outer.menuStep + 2, 20);
+                    graphics.drawString(outer.messageB, x - 11, -50 + outer.menuStep + 14, 20);
+                    graphics.drawString(outer.blankText, x - 11, -50 + outer.menuStep + 26, 20);
+                    graphics.drawImage(outer.controlImage, 0, -50 + outer.menuStep, 20);
+                    outer.menuStep = outer.menuStep + 5;
+                } else if (outer.menuStep > 50 && outer.menuStep < 100) {
+                    graphics.setColor(0, 0, 0);
+                    graphics.fillRect(0, 0, width, 40 - outer.infoTicks);
+                    graphics.setColor(30, 252, 0);
+                    graphics.drawString(text, x - 11, 2, 20);
+                    graphics.drawString(outer.messageB, x - 11, 14, 20);
+                    graphics.drawString(outer.blankText, x - 11, 26, 20);
+                    graphics.drawImage(outer.controlImage, 0, 0, 20);
+                    outer.menuStep = outer.menuStep + 2;
+                } else if (outer.menuStep >= 100 && outer.menuStep <= 150) {
+                    graphics.setColor(0, 0, 0);
+                    graphics.fillRect(0, 100 - outer.menuStep, width, 40 - outer.infoTicks);
+                    graphics.setColor(30, 252, 0);
+                    graphics.drawString(text, x - 11, 100 - outer.menuStep + 2, 20);
+                    graphics.drawString(outer.messageB, x - 11, 100 - outer.menuStep + 14, 20);
+                    graphics.drawString(outer.blankText, x - 11, 100 - outer.menuStep + 26, 20);
+                    graphics.drawImage(outer.controlImage, 0, 100 - outer.menuStep, 20);
+                    outer.menuStep = outer.menuStep + 5;
+                }
+            }
+        }
+
+        public void drawScreen(Graphics graphics) {
+            // lineIndex is a field, so it must be reset before each redraw or no lines would be
+            // drawn after the first frame.
+            outer.lineIndex = 0;
+            for (int col = 0; col < 3; col++) {
+                // 3 columns of 46 px by 8 rows of 32 px tile a 138 x 256 area. Anchor 0x10|4 is
+                // TOP|LEFT.
+                for (int row = 0; row < 8; row++) {
+                    graphics.drawImage(outer.tileImage, 0 + col * 46, row * 32, 0x10 | 4);
+                }
+            }
+            // The text set is chosen by level2, and on level 1 also by flagCQ. Any other level
+            // draws only the tiles.
+            if (outer.level2 == 1 && outer.showingIntro) {
+                while (outer.lineIndex < outer.introLines.size()) {
+                    graphics.setColor(255, 255, 255);
+                    // The clip band from y=22 hides lines scrolled into the top 22 px and the
+                    // bottom 30 px. It is reset after each line so the arrows draw unclipped.
+                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
+                    // Line i is drawn at (3+i)*15 - 23 + scrollOffset, so line 0 sits at y=22 plus
+                    // the scroll. Anchor 0x10|1 is TOP|HCENTER.
+                    graphics.drawString((String) outer.introLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
+                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
+                    outer.lineIndex++;
+                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                }
+                outer.drawDownArrow(graphics, outer.introLines, 5);
+                outer.drawUpArrow(graphics, outer.introLines, 5);
+                return;
+            }
+            if (outer.level2 == 1 && !outer.showingIntro) {
+                while (outer.lineIndex < outer.instructionLines.size()) {
+                    graphics.setColor(255, 255, 255);
+                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
+                    graphics.drawString((String) outer.instructionLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
+                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
+                    outer.lineIndex++;
+                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                }
+                outer.drawDownArrow(graphics, outer.instructionLines, 5);
+                outer.drawUpArrow(graphics, outer.instructionLines, 5);
+                return;
+            }
+            if (outer.level2 == 2) {
+                while (outer.lineIndex < outer.bombayLines.size()) {
+                    graphics.setColor(255, 255, 255);
+                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
+                    graphics.drawString((String) outer.bombayLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
+                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
+                    outer.lineIndex++;
+                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                }
+                outer.drawDownArrow(graphics, outer.bombayLines, 5);
+                outer.drawUpArrow(graphics, outer.bombayLines, 5);
+                return;
+            }
+            if (outer.level2 == 3) {
+                while (outer.lineIndex < outer.endLines.size()) {
+                    graphics.setColor(255, 255, 255);
+                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
+                    graphics.drawString((String) outer.endLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
+                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
+                    outer.lineIndex++;
+                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                }
+                outer.drawDownArrow(graphics, outer.endLines, 5);
+                outer.drawUpArrow(graphics, outer.endLines, 5);
+                return;
+            }
+        }
+
+        public void keyPressed(int keyCode)
+        {
+            // Game actions are matched first. A digit key reaches the default branch only when the
+            // device maps it to no game action.
+            switch(getGameAction(keyCode))
+            {
+                case UP:
+				 		game.code = 1; 
+                       // The offset only changes in steps of 75 and never rises above 0. The
+                       // positions tested below are 0, -75, -150, -225 and -300.
+                       if (game.scrollOffset < 0)
+						  game.scrollOffset += 75;
+					   if (game.level2== 1 && game.showingIntro == true)
+					   {
+					      // Intro and level 2 lists end at -225, so one step up lands on -150 and
+					      // clears the end flag. The other lists end at -300, and any other offset
+					      // clears it.
+					      if (game.scrollOffset == -150)
+					    	  game.atListEnd=false;
+					   }
+					   else if (game.level2== 1 && game.showingIntro == false)
+					   {
+						 if (game.scrollOffset != -300)
+						 game.atListEnd=false;
+ 					   } 
+					   else if (game.level2== 2)
+					   {
+						  if (game.scrollOffset == -150)
+						  game.atListEnd=false;
+					   }
+					    else if (game.level2== 3)
+						{
+						   if (game.scrollOffset != -300)
+                           game.atListEnd=false; 
+						}  
+                    break;
+				case LEFT:
+						 game.code = 3; 
+						break;
+				case RIGHT:		
+						 game.code = 2; 						
+						break;							
+                case DOWN:
+                         game.code = 0;
+						  {
+							  // DOWN scrolls only while the offset is above the list's end
+							  // position. It marks atListEnd when the offset reaches -225 for
+							  // intro and level 2 lists, or -300 for instructions and level 3.
+							  if (game.level2 == 1 && game.showingIntro == true )
+							  {
+								  if (game.scrollOffset >= -150)
+								  {
+									  game.scrollUp( game.introLines, 5 );
+									  if (game.scrollOffset == -225)
+										 game.atListEnd=true; 
+								  } 
+							  }
+							  else if (game.level2 == 1 && game.showingIntro == false)
+							  {
+								  if (game.scrollOffset >= -225)
+								  {
+									  game.scrollUp(  game.instructionLines, 5 );
+									 if (game.scrollOffset == -300)
+									 game.atListEnd=true;
+								   } 
+							  } 
+							  else if (game.level2 == 2)
+							  {
+								 if (game.scrollOffset >= -150)
+								 {
+									game.scrollUp( game.bombayLines, 5 );
+									if (game.scrollOffset == -225)
+									game.atListEnd=true; 
+								 }
+							  } 
+							  else if (game.level2== 3)
+							  {
+								  if (game.scrollOffset >= -225)
+								  {
+									game.scrollUp( game.endLines, 5 );
+									if (game.scrollOffset == -300)
+                                    game.atListEnd=true;  
+								  } 
+							   } 
+						   }	   
+                    break;
+                // This first chain is an else-if, so one press does at most one thing. It
+                // dismisses the intro, then the level 1 instructions, or else locks the current
+                // stage's bar.
+                case FIRE:
+						  game.atListEnd=false;
+                          if (game.showingIntro == true)
+						  {
+								  game.showingIntro = false;
+								  game.scrollOffset = 0 ;
+						  } 
+						  else if (game.level2== 1 && game.showingIntro==false && game.showingInstructions==true)
+						  {
+								  game.showingInstructions = false; 
+						  }
+						  else if (game.stage  == 1 && game.startBarOn == true && (game.introY >= 100 && game.introY <= 300))
+						  {	
+								// A bar locks only once its stage counter reaches the threshold.
+								// Locking moves introY 10 below the top of the window, for example
+								// 290 in the 100..300 window.
+								if(game.countE >= 20)
+								{
+									  game.startBarOn = false;
+									  game.introY=290;
+								}  
+						  }
+						  else if (game.stage  == 2 && game.drawNeeded == true && (game.introY >= 700 && game.introY <= 900))
+						  {
+								if(game.countD >= 35)
+								{ 
+									 
+									  game.drawNeeded = false;
+									  game.introY=890;
+								} 
+						  }
+						  else if (game.stage == 3 && game.barAOn == true && (game.introY >= 1300 && game.introY <= 1500))
+						  {
+								if(game.altitude >= 32)
+								{ 	
+									 game.barAOn = false;
+									 game.introY=1490;	  
+								}
+						  }
+						  else if (game.stage == 3 && game.barBOn == true && (game.introY >= 1500 && game.introY <= 1700))
+						  {
+								if(game.altitude >= 32)
+								{	
+									game.barBOn = false;
+									game.introY=1690;	  
+								}
+						  }
+						  else if (game.stage == 4 && game.barCOn == true && (game.introY >= 2100 && game.introY <= 2300))
+						  {
+								if(game.countB >= 35)
+								{ 
+								  game.barCOn = false; 										
+								  game.introY=2290;	  
+								}
+						  }
+						  else if (game.stage == 5 && game.barDOn == true&& game.barKOn == true && (game.introY >= 2600 && game.introY <= 2700))
+						  {
+								  
+								  game.barDOn = false;
+								  game.barKOn = false;
+								  System.out.println("value of flicker6  "+game.barKOn); 
+													  
+						  }
+						  else if (game.stage == 6 && game.barEOn == true && (game.introY >= 2800 && game.introY <= 3000))
+						  {
+								if(game.countA >= 35)
+								{ 
+								  game.barEOn = false;	  
+								  game.introY=2990;	  
+								}
+						  }
+						  // a bar locked close enough to its target scores 1000 points
+						  if (game.stage == 1)
+						  {	
+								// The hit tolerance is ±3 here, ±4 in stage 3 and ±7 in stages 2,
+								// 4 and 6. With footerY 50, any barY from 47 to 53 scores.
+								if (game.barY <= game.footerY+3 && game.barY >= game.footerY-3)
+								{
+									  game.barFOn = false;
+									  System.out.println("this is your score"+game.score);
+									  game.score+=1000; 
+									  
+								} 
+								else 
+								{
+									// A miss sets the flag back to true, so only the latest FIRE
+									// press decides the flag.
+									game.barFOn = true; 
+								}
+						  }						 
+						  else if (game.stage == 2)
+						  { 
+								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
+								{
+								   game.barGOn = false;	  
+								   game.score+=1000;
+								}
+								else 
+								{
+									game.barGOn = true; 
+								}
+						  }
+						  else if (game.stage == 3 && (game.introY >= 1300 && game.introY <= 1500))
+						  {
+								if (game.blueBarAY <= game.blackBarAY+4 && game.blueBarAY  >= game.blackBarAY-4)
+								{
+									 game.barHOn = false;	  
+									 game.score+=1000;
+								 }
+								 else 
+								 {
+									 game.barHOn = true;  
+								 }
+						  }
+						  else if (game.stage == 3 && (game.introY >= 1500 && game.introY <= 1700))
+						  {
+								if (game.blueBarBY <= game.blackBarBY+4 && game.blueBarBY >= game.blackBarBY-4)
+								{
+								  game.barIOn = false;	  
+								  game.score+=1000;
+								}
+								else 
+								{
+									game.barIOn = true; 
+								}
+						  }
+						  else if (game.stage == 4)
+						  {
+								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
+								{
+								   game.barJOn = false;	  
+								   game.score+=1000;
+								}
+								else {game.barJOn = true; }
+						  }						 
+						  else if (game.stage == 6)
+						  {
+								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
+								{ 
+                                    game.airborne = false; 								 
+                                    game.score+=1000;
+								}
+								else 
+								{
+									game.airborne = true; 
+								}
+						  }						
+						  // High scores are parsed only when distance is exactly 282 and the game
+						  // is not over.
+						  if (game.distance == 282 && game.gameOver == 0)
+						  {
+								resetGame();
+						  }
+						  // These two tests are exclusive on lives. At zero lives the title is
+						  // shown; otherwise a life is spent and the score resets.
+						  if (game.gameOver == 1 && game.lives == 0)
+						  {
+								game.showTitle();
+						  } 
+						  
+						  // A life is only lost while introY is at most 2600, before the final
+						  // stage windows.
+						  if (game.lives != 0 && game.gameOver == 1 && game.introY <= 2600)
+						  {
+								 game.lives -=1;
+								 game.restartRequested = true; 
+							   game.score = 0;	
+							   resetGame(); 
+						  } 
+                      break;
+                   default:
+                            // Star opens the menu canvas with controlState 0 and screenState 15.
+                            if (keyCode == KEY_STAR && game.paused == false) 
+                            {
+                                  game.controlState = 0; 
+                                  game.screenState =  15;
+                                  game.display.setCurrent(game.menuCanvas);
+                            }
+                            // The pound key toggles pause even while paused. All digit and star
+                            // handling below is skipped while paused, but arrow and FIRE game
+                            // actions are not.
+                            if (keyCode == KEY_POUND)
+                            {
+                                  game.paused = !game.paused;
+                                  repaint();
+                            }
+                            if (keyCode == KEY_NUM0 && game.paused == false)
+							{
+                            }
+                            if (keyCode == KEY_NUM1 && game.paused == false) {  }
+                            if (keyCode == KEY_NUM2  && game.paused == false) {  }
+                            if (keyCode == KEY_NUM3  && game.paused == false)  {  }							
+                            if (keyCode == KEY_NUM4  && game.paused == false) {  game.code = 3;   }
+							if (keyCode == KEY_NUM5  && game.paused == false) {   }							 
+                            if (keyCode == KEY_NUM6  && game.paused == false) { game.code = 2;    }
+                            if (keyCode == KEY_NUM7  && game.paused == false) {  }
+                            if (keyCode == KEY_NUM8  && game.paused == false) {  }
+                            if (keyCode == KEY_NUM9  && game.paused == false) {  } 
+                            break;
+            }
+        }
+
+        public void keyReleased(int keyCode)
+        {
+            // Only left, right and digit-key releases clear code. Releasing a key mapped to UP
+            // through its own code leaves code at 1.
+            switch(getGameAction(keyCode))
+            {
+				 case LEFT:							 
+   					    game.code = 0;
+                    break;
+				 case RIGHT:  					    										
+					    game.code = 0;
+                    break;
+	             default:						  
+     						if (keyCode == KEY_STAR && game.paused == false)
+                            {
+							}
+                            if (keyCode == KEY_NUM0 && game.paused == false)
+                            { 
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM1 && game.paused == false)
+                            { 
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM2  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM3  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM4  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM5  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }							
+                            if (keyCode == KEY_NUM6  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM7  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM8  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }
+                            if (keyCode == KEY_NUM9  && game.paused == false) 
+                            {
+                                game.code = 0;
+                            }
+                            break;
+            }
+		  }			
+          /**
+           * width and height follow the last image drawn, so they always match the current frame.
+           * Building this needs planeImage already loaded.
+           */
+          class PlaneSprite 
+		  {		
+                public int width;
+                public int height;
+          
+                public PlaneSprite()
+                {
+                    width=game.planeImage.getWidth(); 
+                    height=game.planeImage.getHeight(); 
+                    
+                }
+        
+                /**
+                 * Each call moves the plane 3 pixels and draws the moving frame. This method does
+                 * not clamp planeX.
+                 */
+                public void flyRight(Graphics g)
+                {  
+                    game.planeX=game.planeX+3;
+                    g.drawImage(game.airbusMoveImage, game.planeX, game.planeY, g.TOP|g.LEFT);
+                    width=game.airbusMoveImage.getWidth(); 
+                    height=game.airbusMoveImage.getHeight(); 
+			   }
+        
+            public void flyLeft(Graphics g)
+            { 	
+                game.planeX=game.planeX - 3;
+			    g.drawImage(game.airbusMoveFlipImage, game.planeX, game.planeY, g.TOP|g.LEFT);
+                width=game.airbusMoveFlipImage.getWidth(); 
+                height=game.airbusMoveFlipImage.getHeight(); 
+            }
+
+            public void hover(Graphics g)
+            {   
+                g.drawImage(game.planeImage, game.planeX, game.planeY, g.TOP|g.LEFT);
+                width=game.planeImage.getWidth(); 
+                height=game.planeImage.getHeight(); 
+            }
+            
+			public void drawPlane(Graphics g)
+			{	 
+				g.drawImage(game.planeImage, game.planeX, game.planeY, g.TOP|g.LEFT);
+                width=game.planeImage.getWidth(); 
+                height=game.planeImage.getHeight(); 
+			}
+        }
+    
+			  
+		/**
+		 * Dropping these references while hidden lets the images be reclaimed. showNotify loads
+		 * them again.
+		 */
+		protected void hideNotify()
+	    {	        
+			    game.backgroundImage3 = null;
+                game.bigbenImage = null;
+				game.getwayImage = null;
+                game.planeImage = null;
+                game.landImage = null;
+				game.cityImage2 = null;
+				game.capImage = null;
+				game.controlImage = null;
+				game.airbusMoveImage = null;
+				game.airbusMoveFlipImage = null;
+				game.barImage = null;			
+				game.windometerImage = null;		
+				game.speedometerImage = null;												
+				game.altitudeImage = null;
+				game.firePlumeImage = null;
+				game.buildingImage = null;
+				game.sky5Image = null;
+				game.backgroundImage2 = null;
+				game.bush = null;
+				game.bigFireImage = null;
+				game.ambulanceImage = null;
+				game.grassBottomImage = null;
+				game.cloud = null;
+				game.cloudBig = null;
+				game.fence = null;
+				game.cityImage = null;
+				game.airbusLanding2 = null;
+				game.airbusLanding3 = null;
+				game.airbusImage = null;
+				game.shadowImage = null;
+				game.birdPeck = null;
+				game.birdFlapB = null;
+				game.birdFlapA = null;
+				game.birdGlide = null;
+				game.tireImage1 = null;
+				game.tireImage2 = null;
+				game.tireImage3 = null;
+				game.birdHeadDown = null;
+				game.birdWingUp = null;
+				game.birdWingMid = null;
+				game.birdWingLow = null;
+				game.crashImage1 = null;
+				game.crashImage2 = null;
+				game.blast1 = null;
+				game.blast3 = null;
+				game.blast4 = null;
+				game.blast5 = null;
+				game.blast6 = null;
+		   
+        }
+	    protected void showNotify()
+		{ 
+		        // Menu images are released before the game images are loaded.
+		        game.backgroundImage = null;
+                game.emergencyImage = null;
+				game.leftArrowImage = null;
+				game.jetImage = null;
+				
+				// The two branches split on introY 2700. Only the current phase's images are
+				// loaded: flight images below 2700, landing images at 2700 and above.
+				if (game.introY < 2700)
+				{
+					try
+					{
+						if (game.planeImage == null) game.planeImage = Image.createImage("/plane1.png");
+						if (game.landImage == null) game.landImage = Image.createImage("/mumbai-land.png");
+						if (game.baseImage == null) game.baseImage = Image.createImage("/mumbai-land_f.png");
+						if (game.cityImage2== null) game.cityImage2 = Image.createImage("/mumbai2.png");
+						if (game.capImage== null) game.capImage = Image.createImage("/mumbai3.png");
+						if (game.controlImage== null) game.controlImage = Image.createImage("/control.png");									
+						if (game.airbusMoveImage == null) game.airbusMoveImage = Image.createImage("/airbus-move.png");
+						if (game.airbusMoveFlipImage == null) game.airbusMoveFlipImage = Image.createImage("/airbus-move-flip.png");
+						if (game.barImage== null) game.barImage = Image.createImage("/imgbar.png");
+						if (game.windometerImage == null) game.windometerImage = Image.createImage("/windometer.png") ; 
+						if (game.speedometerImage== null) game.speedometerImage = Image.createImage("/speedometer.png") ; 										
+						if (game.altitudeImage== null) game.altitudeImage = Image.createImage("/altitude.png") ; 
+						if (game.firePlumeImage == null) game.firePlumeImage = Image.createImage("/fp1.png") ; 
+						if (game.buildingImage == null) game.buildingImage = Image.createImage("/sky2.png") ; 
+						if(game.sky2FlipImage == null) game.sky2FlipImage = Image.createImage("/sky2_f.png") ; 
+						if (game.sky5Image == null) game.sky5Image = Image.createImage("/sky5.png") ; 
+					}
+					catch (Exception e){System.out.println("imagetht"+e); }
+				}
+				if (game.introY >= 2700)
+				{
+					try
+					{  	
+						if (game.backgroundImage2 == null) game.backgroundImage2 = Image.createImage("/car.png") ;												
+						if (game.bush == null) game.bush = Image.createImage("/cop.png") ; 
+						if (game.bigFireImage== null) game.bigFireImage = Image.createImage("/fire-big.png") ; 
+						if (game.ambulanceImage== null) game.ambulanceImage = Image.createImage("/ambulance.png") ; 
+						if (game.grassBottomImage== null) game.grassBottomImage = Image.createImage("/bottom-grass.png") ; 													
+
+						if (game.cloud== null) game.cloud = Image.createImage("/grass2.png") ; 
+						if (game.cloudBig== null) game.cloudBig = Image.createImage("/grass3.png") ; 
+						if (game.fence== null) game.fence = Image.createImage("/road.png") ; 
+						if (game.cityImage== null) game.cityImage = Image.createImage("/city.png") ; 
+						if (game.airbusLanding2== null) game.airbusLanding2 = Image.createImage("/airbuslanding2.png") ;	
+						if (game.airbusLanding3== null) game.airbusLanding3 = Image.createImage("/airbuslanding3.png") ;							
+						if (game.airbusImage== null) game.airbusImage = Image.createImage("/airbus.png") ;	
+						if (game.shadowImage== null) game.shadowImage = Image.createImage("/shadow.png") ;	
+						
+						if (game.birdPeck== null) game.birdPeck = Image.createImage("/smok1.png") ;	
+						if (game.birdFlapB== null) game.birdFlapB = Image.createImage("/smok2.png") ;	
+						if (game.birdFlapA== null) game.birdFlapA = Image.createImage("/smok3.png") ;	
+						if (game.birdGlide== null) game.birdGlide = Image.createImage("/smok4.png") ;	
+                        if (game.tireImage1== null) game.tireImage1 = Image.createImage("/tire1.png") ;	
+						if (game.tireImage2== null) game.tireImage2 = Image.createImage("/tire2.png") ;	
+						if (game.tireImage3== null) game.tireImage3 = Image.createImage("/tire3.png") ;
+						if (game.birdHeadDown== null) game.birdHeadDown = Image.createImage("/fir1.png") ;	
+						if (game.birdWingUp== null) game.birdWingUp = Image.createImage("/fir2.png") ;	
+						if (game.birdWingMid== null) game.birdWingMid = Image.createImage("/fir3.png") ;	
+						if (game.birdWingLow== null) game.birdWingLow = Image.createImage("/fir4.png") ;	
+						if (game.crashImage1== null) game.crashImage1 = Image.createImage("/crashairbus1.png") ;	
+						if (game.crashImage2== null) game.crashImage2 = Image.createImage("/crashairbus2.png") ;
+					}
+					catch (Exception e){System.out.println("imagetht"+e); }												 
+				}									
+		}
+
+    /**
+     * All game logic runs inside paint, so each repaint is one game tick. Skipped repaints slow
+     * the game instead of dropping frames.
+     */
+        public void paint(Graphics g)
+        {
+            // While paused, nothing advances. Only the banner is drawn.
+            if(!owner.paused)
+            {
+                // Every exact introY test in this method (-200, 0, 300, 2700 and so on) only
+                // matches because introY starts at -200 and moves in steps of 2. It then passes
+                // through every even value exactly once. A start or step that lands on odd numbers
+                // would skip all of them silently.
+                if(owner.introY==-200){
+                    // The menu images are released before the flight images load, so the two sets
+                    // are never in memory together.
+                    owner.backgroundImage=null;
+                    owner.emergencyImage=null;
+                    try
+                    {
+                        // The null checks make repeat paints at the same introY (for example while
+                        // gameOver freezes it) cost nothing.
+                        if(owner.planeImage==null)
+                        owner.planeImage = Image.createImage("/plane1.png");
+                        if(owner.landImage==null)
+                        owner.landImage = Image.createImage("/mumbai-land.png");
+                       if(owner.baseImage==null)
+                        owner.baseImage = Image.createImage("/mumbai-land_f.png");
+                       if(owner.cityImage2==null)
+                        owner.cityImage2 = Image.createImage("/mumbai2.png");
+                       if(owner.capImage==null)
+                        owner.capImage = Image.createImage("/mumbai3.png");
+                       if(owner.controlImage==null)
+                        owner.controlImage = Image.createImage("/control.png");
+                       if(owner.airbusMoveImage==null)
+                        owner.airbusMoveImage = Image.createImage("/airbus-move.png");
+                       if(owner.airbusMoveFlipImage==null)
+                        owner.airbusMoveFlipImage = Image.createImage("/airbus-move-flip.png");
+
+                        if(owner.barImage==null)
+                        owner.barImage = Image.createImage("/imgbar.png");
+                        if(owner.windometerImage==null)
+                        owner.windometerImage = Image.createImage("/windometer.png");
+                        if(owner.speedometerImage==null)
+                        owner.speedometerImage = Image.createImage("/speedometer.png");
+                        if(owner.altitudeImage==null)
+                        owner.altitudeImage = Image.createImage("/altitude.png");
+
+                     if(owner.firePlumeImage==null)
+                        owner.firePlumeImage = Image.createImage("/fp1.png");
+                     if(owner.buildingImage==null)
+                        owner.buildingImage = Image.createImage("/sky2.png");
+                     if(owner.sky2FlipImage==null)
+                        owner.sky2FlipImage = Image.createImage("/sky2_f.png");
+                      if(owner.sky5Image==null)
+                        owner.sky5Image = Image.createImage("/sky5.png");
+                     }catch(Exception e){System.out.println("imagetht"+e);}
+                    arcState = new PlaneSprite();
+                }
+                else if(owner.introY==2700){
+                    owner.backgroundImage3=null;
+                    owner.bigbenImage=null;
+                    owner.getwayImage=null;
+                    owner.landImage=null;
+                    owner.cityImage2=null;
+                    owner.capImage=null;
+                    owner.airbusMoveImage=null;
+                    owner.airbusMoveFlipImage=null;
+                    owner.barImage=null;
+                    owner.windometerImage=null;
+                    owner.altitudeImage=null;
+                    owner.firePlumeImage=null;
+                    owner.buildingImage=null;
+                    owner.sky5Image=null;
+                    try
+                    {
+                        if(owner.backgroundImage2==null)
+                            owner.backgroundImage2 = Image.createImage("/car.png");
+                        if(owner.bush==null)
+                            owner.bush = Image.createImage("/cop.png");
+                        if(owner.bigFireImage==null)
+                            owner.bigFireImage = Image.createImage("/fire-big.png");
+                        if(owner.ambulanceImage==null)
+                            owner.ambulanceImage = Image.createImage("/ambulance.png");
+                        if(owner.grassBottomImage==null)
+                            owner.grassBottomImage = Image.createImage("/bottom-grass.png");
+                        if(owner.cloud==null)
+                            owner.cloud = Image.createImage("/grass2.png");
+                        if(owner.cloudBig==null)
+                            owner.cloudBig = Image.createImage("/grass3.png");
+                        if(owner.fence==null)
+                            owner.fence = Image.createImage("/road.png");
+                        if(owner.cityImage==null)
+                            owner.cityImage = Image.createImage("/city.png");
+                    if(owner.airbusLanding2==null)
+                            owner.airbusLanding2 = Image.createImage("/airbuslanding2.png");
+                        if(owner.airbusLanding3==null)
+                            owner.airbusLanding3 = Image.createImage("/airbuslanding3.png");
+                        if(owner.airbusImage==null)
+                            owner.airbusImage = Image.createImage("/airbus.png");
+                        if(owner.shadowImage==null)
+                            owner.shadowImage = Image.createImage("/shadow.png");
+                        if(owner.birdPeck==null)
+                            owner.birdPeck = Image.createImage("/smok1.png");
+                        if(owner.birdFlapB==null)
+                            owner.birdFlapB = Image.createImage("/smok2.png");
+                        if(owner.birdFlapA==null)
+                            owner.birdFlapA = Image.createImage("/smok3.png");
+                        if(owner.birdGlide==null)
+                            owner.birdGlide = Image.createImage("/smok4.png");
+                        if(owner.tireImage1==null)
+                            owner.tireImage1 = Image.createImage("/tire1.png");
+                        if(owner.tireImage2==null)
+                            owner.tireImage2 = Image.createImage("/tire2.png");
+                        if(owner.tireImage3==null)
+                            owner.tireImage3 = Image.createImage("/tire3.png");
+                        if(owner.birdHeadDown==null)
+                            owner.birdHeadDown = Image.createImage("/fir1.png");
+                        if(owner.birdWingUp==null)
+                            owner.birdWingUp = Image.createImage("/fir2.png");
+                        if(owner.birdWingMid==null)
+                            owner.birdWingMid = Image.createImage("/fir3.png");
+                        if(owner.birdWingLow==null)
+                            owner.birdWingLow= Image.createImage("/fir4.png");
+                        if(owner.crashImage1==null)
+                            owner.crashImage1 = Image.createImage("/crashairbus1.png");
+                        if(owner.crashImage2==null)
+                            owner.crashImage2 = Image.createImage("/crashairbus2.png");
+
+                    }catch(Exception e){System.out.println("imagetht"+e);}
+                }
+                g.setColor(0x000000);
+                // The clear uses a fixed 176x208 area, not screenWidth and screenHeight.
+                g.fillRect(0,0,176, 208);
+                if(owner.showingIntro){
+                    drawScreen(g);
+                }
+                else if(owner.level2==1&&!owner.showingIntro&&owner.showingInstructions){
+                    drawScreen(g);
+                }
+                else
+                {
+                    // Below 2700 both level branches draw the same scene. From 2700 the ending
+                    // scene is drawn.
+                    if(owner.introY<2700)
+                    {
+                        if(owner.level2 == 2)
+                             paintScene(g);
+                        else if(owner.level2 == 1||owner.level2 == 3)
+                             paintScene(g);
+                    }
+                    else if(owner.introY >= 2700){
+                        drawBackground(g);
+                        paint2(g);
+                    }
+                    // The plane is drawn from arcState by actionCode only while playing and up to
+                    // 2650. The landing frames take over after that. At the shared bounds 2650,
+                    // 2665 and 2680, the first matching branch wins.
+                    if(owner.introY <= 2650&&gameOver == 0)
+                    {
+                        if(owner.code == 2)
+                            arcState.flyRight(g);
+                        if(owner.code == 3)
+                            arcState.flyLeft(g);
+                        if(owner.code == 0)
+                            arcState.hover(g);
+                        if(owner.code == 1)
+                            arcState.drawPlane(g);
+                    }
+                    else if(owner.introY >= 2650&&owner.introY<=2665){
+                        try{
+                            // Each landing frame releases the previous plane image before loading
+                            // its own, so only one plane image is held at a time.
+                            owner.planeImage = null;
+                            if(owner.planeImage2==null)
+                        owner.planeImage2 = Image.createImage("/plane2.png");
+                        }catch(Exception e){
+                            System.out.println("imagetht"+e);
+                        }
+                        g.drawImage(owner.planeImage2,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                    }
+                    else if(owner.introY >= 2665&&owner.introY<=2680){
+                        try{
+                            owner.planeImage2 = null;
+                            if(owner.planeImage3==null)
+                        owner.planeImage3 = Image.createImage("/plane2.png");
+                        }catch(Exception e){
+                            System.out.println("imagetht"+e);
+                        }
+                        g.drawImage(owner.planeImage3,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                    }
+                    else if(owner.introY >= 2680&&owner.introY<=2690){
+                        try{
+                            owner.planeImage3 = null;
+                            if(owner.planeImage4==null)
+                        owner.planeImage4 = Image.createImage("/plane2.png");
+                        }catch(Exception e){
+                            System.out.println("imagetht"+e);
+                        }
+                        g.drawImage(owner.planeImage4,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                    }
+                    else if(owner.introY >= 2690&&owner.introY<2700){
+                        g.drawImage(owner.planeImage4,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                    }
+                    if(owner.introY<2600)
+                    {
+                        // Obstacles spawn only in these inclusive windows: -200..0, 400..600,
+                        // 1000..1200, 1800..2000 and 2400..2600. None of them overlap the
+                        // instrument stages set below (100..300, 700..900, 1300..1700,
+                        // 2100..2300).
+                        if(owner.introY >= -200&&owner.introY <= 0||owner.introY >= 400&&owner.introY <= 600||owner.introY >= 1000&&owner.introY <= 1200||owner.introY >= 1800&&owner.introY <= 2000||owner.introY >= 2400&&owner.introY <= 2600)
+                        {
+                            if(gameOver == 0 && firstSprite == null)
+                            {
+                                try{
+                                    owner.pauseCounter = randomInt(2);
+                                    owner.pauseCounter = Math.abs(owner.pauseCounter);
+                                owner.randomX1 = randomInt(100);
+                                owner.randomX1 = Math.abs(owner.randomX1);
+                                // The kind is pauseCounter + 1. Sprite.draw only paints kinds 1
+                                // and 2, so any other value gives an invisible sprite that still
+                                // takes part in collisions.
+                                firstSprite = new Sprite((byte)(owner.pauseCounter + 1), owner.randomX1, -90);
+                            } catch(Exception e) { }
+                        }
+
+                        if(gameOver == 0 && farPlume == null)
+                        {
+                            try{
+                                owner.pauseCounter = randomInt(2);
+                                owner.pauseCounter = Math.abs(owner.pauseCounter);
+                                owner.randomX2 = randomInt(100);
+                                owner.randomX2 = Math.abs(owner.randomX2);
+                                // keep the second sprite clear of the first one
+                                if(owner.randomX2 <= owner.randomX1 + 30 && owner.randomX2 >= owner.randomX1 - 30)
+                                    farPlume = new Sprite((byte)(owner.pauseCounter + 1),  owner.randomX2 +55, -40);
+                                else
+                                    farPlume = new Sprite((byte)(owner.pauseCounter + 1),  owner.randomX2, -40);
+                            } catch(Exception e) { }
+                        }
+                    }
+                    // Fall speed in px per frame by level: level 1 is 6 and 7, level 2 is 7 and 8,
+                    // level 3 is 8 and 9. The second sprite always falls 1 px faster than the
+                    // first. No sprite moves once gameOver is set.
+                    if(gameOver == 0)
+                                {
+                                   if(owner.level2 == 1){
+                                        if(firstSprite != null)
+                                            firstSprite.y += 6;
+                                        if(farPlume != null)
+                                            farPlume.y += 7;}
+                                     else if(owner.level2 == 2){
+                                         if(firstSprite != null)
+                                            firstSprite.y += 7;
+                                        if(farPlume != null)
+                                            farPlume.y += 8;
+                          }else if(owner.level2 == 3){
+                             if(firstSprite != null)
+                                            firstSprite.y += 8;
+                                        if(farPlume != null)
+                                            farPlume.y += 9;}
+                                }
+                             // Clearing a sprite once it reaches y 200 lets a new one spawn in the
+                             // same window on the next frame.
+                             if(firstSprite != null && firstSprite.y >= 200)
+                                firstSprite = null;
+                             if(farPlume != null && farPlume.y >= 200)
+                                farPlume = null;
+                             if(firstSprite != null)
+                                firstSprite.draw(g);
+                             if(farPlume != null)
+                       farPlume.draw(g);
+
+                   // These flags are overwritten only while this sprite is non-null and introY is
+                   // below 2600. Otherwise they hold their previous value.
+                   if(firstSprite != null)
+                   {
+                            // Each call pairs a plane box with a sprite box. The plane boxes are
+                            // the body strip (6 px wide at planeX+9, bodyHeight tall) and the wing
+                            // band (wingWidth wide, 10 px tall at planeY+10). The sprite boxes are
+                            // 5x15 at its origin or 4x10 offset by (4,5).
+                            owner.crashed = collides(owner.planeX+9, owner.planeY+0, 6, arcState.height,   firstSprite.x, firstSprite.y,  5,  15);
+                            owner.engineOut2 = collides(owner.planeX, owner.planeY+10, arcState.width, 10, firstSprite.x+4, firstSprite.y+5, 4, 10);
+                            owner.wingHitFirst = collides(owner.planeX, owner.planeY+10, arcState.width, 10, firstSprite.x, firstSprite.y, 5, 15);
+                            owner.alarmOn = collides(owner.planeX+9, owner.planeY, 6, arcState.height, firstSprite.x+4, firstSprite.y+5, 4, 10);
+                       }
+                    if(farPlume != null)
+                    {
+                               owner.engineOut = collides(owner.planeX+9, owner.planeY+0, 6, arcState.height, farPlume.x, farPlume.y,  5,  15);
+                               owner.wingHitSecond = collides(owner.planeX, owner.planeY+10, arcState.width, 10, farPlume.x+4, farPlume.y+5, 4, 10);
+                               owner.bonusGiven = collides(owner.planeX, owner.planeY+10, arcState.width, 10, farPlume.x, farPlume.y, 5, 15);
+                               owner.alarmed = collides(owner.planeX+9, owner.planeY, 6, arcState.height,  farPlume.x+4, farPlume.y+5, 4, 10);
+                     }
+                 }
+
+                    // Stage selects the instrument overlay: 1 is the progress bar, 2, 4 and 6 are
+                    // the pointer, and 3 is the gauge. Stage 5 draws nothing here. cueTimer is
+                    // reset every frame except in stage 6.
+                    if(owner.stage == 1)
+                    {
+                        // The progress value is offset by 45 from the same voidCount that set the
+                        // altitude text at introY 0.
+                        drawProgressBar(118, 44, 2, 64, 3, owner.voidCount+45, g);
+                        owner.cueTimer = 0;
+                    }
+                    else if(owner.stage == 2)
+                    {
+                        drawPointer(owner.alCount,  owner.centerX, 6, 7, 30,  owner.voidCount+40, g);
+                        owner.cueTimer = 0;
+                    }
+                    else if(owner.stage == 3)
+                    {
+                        // Both gauge values are offset by 90. For example, descentRate 12 is
+                        // passed as 102.
+                        drawBars(96, 84, 90, 90, 85, 25, 6, 3, owner.descentRate+90, owner.elseTimer+90, g);
+                        owner.cueTimer = 0;
+                    }
+                    else if(owner.stage == 4)
+                    {
+                             drawPointer(owner.alCount,  owner.centerX, 6, 7, 30,  owner.voidCount+40, g);
+                             owner.cueTimer = 0;
+                    }
+                    else if(owner.stage == 6)
+                    {
+
+                                 drawPointer(owner.alCount,  owner.centerX, 6, 7, 30,  owner.voidCount+40, g);
+                    }
+                    // This runs after the stage drawing above, so the current frame still shows
+                    // the old stage. The chain below may set stage again in the same frame. At
+                    // introY 100, for example, this sets 0 and the next branch sets 1.
+                    if((owner.introY >= -200 && owner.introY <= 100)||(owner.introY >= 300 && owner.introY < 700)||(owner.introY >= 900 && owner.introY < 1300)||(owner.introY >= 1700 && owner.introY < 2100)||(owner.introY >= 2300 && owner.introY < 2800) || (owner.introY >= 3000))
+                    {
+                        owner.stage = 0;
+                    }
+                    if(owner.introY == 0)
+                    {
+                        owner.voidCount = randomInt(60);
+                        owner.voidCount = Math.abs(owner.voidCount);
+                        // The altitude shown is (voidCount + 2) * 500. For example, voidCount 10
+                        // gives "Decline at 6000".
+                        owner.stringProcess1 = " Decline at " + ((owner.voidCount+2)*500);
+                        owner.messageB = " mts.";
+                        owner.blankText = " ";
+                        owner.infoTicks = 12;
+                    }
+                    else if(owner.introY > 0 && owner.introY < 100)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY >= 100 && owner.introY < 300)
+                    {
+                        owner.stage = 1;
+                    }
+                    else if(owner.introY == 300)
+                    {
+                        owner.menuStep = 0;
+                        // A false bar flag selects the success text with infoTicks 12. A true one
+                        // selects the out-of-control text, mostly with infoTicks 0.
+                        if(!owner.barFOn)
+                        {
+                            owner.stringProcess1 = " Well Done!";
+                            owner.messageB = " Plane under control";
+                            owner.blankText = " ";
+                            owner.infoTicks = 12;
+                        }
+                        else
+                        {
+                            owner.messageB = " Relax,U can still";
+                            owner.stringProcess1 = " Plane out of control ";
+                            owner.blankText = " gain control. ";
+                            owner.infoTicks = 0;
+                        }
+                    }
+                    else if(owner.introY > 300 && owner.introY < 400)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY == 600)
+                    {
+                        owner.voidCount = randomInt(100);
+                        owner.voidCount = Math.abs(owner.voidCount);
+                        owner.menuStep = 0;
+                        if(!owner.barFOn)
+                        {
+                            // The target shown is 160 - voidCount. For example, voidCount 30 gives
+                            // 130 degrees.
+                            owner.stringProcess1 = " Keep flaps at " + (160 - owner.voidCount);
+                            owner.messageB = " degrees." ;
+                            owner.blankText = " ";
+                            owner.infoTicks = 12;
+                        }
+                        else
+                        {
+                            owner.stringProcess1 = " Lock the fluctuating ";
+                            owner.messageB = " Windometer to";
+                            owner.blankText = " regain control";
+                            owner.infoTicks = 0;
+                        }
+                    }
+                    else if(owner.introY > 600 && owner.introY < 700)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY >= 700 && owner.introY<900)
+                    {
+                        owner.stage = 2;
+                    }
+                    else if(owner.introY == 900)
+                    {
+                        owner.menuStep = 0;
+                        if(!owner.barGOn)
+                        {
+                            owner.stringProcess1 = " Good job!";
+                             owner.messageB = " Plane under control";
+                             owner.blankText = " ";
+                             owner.infoTicks = 12;
+                         }
+                        else
+                        {
+                            owner.stringProcess1 = " Don\u2019t sweat over UR ";
+                            owner.messageB = " mistake.";
+                            owner.blankText = " Plane out of control  ";
+                            owner.infoTicks = 0;
+                        }
+                    }
+                    else if(owner.introY > 900 && owner.introY < 1000)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY == 1200)
+                    {
+                        owner.menuStep = 0;
+                        owner.descentRate = randomInt(25);
+                        owner.descentRate = Math.abs(owner.descentRate);
+                        owner.elseTimer = randomInt(25);
+                        owner.elseTimer = Math.abs(owner.elseTimer);
+                        if(!owner.barGOn)
+                        {
+                            owner.stringProcess1 = " Maintain pressure at ";
+                            owner.messageB = "   " + owner.descentRate + " hg." ;
+                             owner.blankText = " ";
+                             owner.infoTicks = 12;
+                         }
+                        else
+                        {
+                            owner.stringProcess1 = " Lock the fluctuating ";
+                            owner.messageB = " Pressuremeter to ";
+                            owner.blankText = " regain control";
+                            owner.infoTicks = 0;
+                        }
+                    }
+                    else if(owner.introY > 1200 && owner.introY < 1300)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY >= 1300 && owner.introY < 1700)
+                    {
+                        owner.stage = 3;
+                    }
+                    else if(owner.introY == 1700)
+                    {
+                        owner.menuStep = 0;
+                        if(!owner.barIOn)
+                        {
+                            owner.stringProcess1 = " Well Done!";
+                            owner.messageB = " Plane under control";
+                            owner.blankText = " ";
+                            owner.infoTicks = 12;
+                        }
+                        else
+                        {
+                            owner.messageB = "  It\u2019s not all over yet.";
+                            owner.stringProcess1 = " Plane out of control  ";
+                            owner.blankText = " ";
+                            owner.infoTicks = 12;
+                        }
+                    }
+                    else if(owner.introY > 1700 && owner.introY < 1800)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY == 1900)
+                    {
+                        owner.voidCount = randomInt(100);
+                        owner.voidCount = Math.abs(owner.voidCount);
+                        owner.menuStep = 0;
+                        if( !owner.barIOn)
+                        {
+                             owner.stringProcess1 = " Maintain speed at ";
+                             // The target shown is 300 - voidCount. For example, voidCount 40
+                             // gives 260 mph.
+                             owner.messageB = "   " + (300-owner.voidCount) + " mph";
+                             owner.blankText = " ";
+                             owner.infoTicks = 12;
+                        }
+                        else
+                        {
+                            owner.stringProcess1 = " Lock the fluctuating ";
+                            owner.messageB = " Speedometer to";
+                            owner.blankText = " regain control";
+                            owner.infoTicks = 0;
+                        }
+                    }
+                    else if(owner.introY > 2000 && owner.introY < 2100)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY >= 2100 && owner.introY < 2300)
+                    {
+                        owner.stage = 4;
+                    }
+                    else if(owner.introY == 2300)
+                    {
+                        owner.menuStep = 0;
+                        if(!owner.barJOn)
+                        {
+                            owner.stringProcess1 = " Good job!";
+                            owner.messageB = " Plane under control";
+                            owner.blankText = " ";
+                            owner.infoTicks = 12;
+                        }
+                        else
+                        {
+                            owner.messageB = " Plane going to crash!";
+                            owner.stringProcess1 = " Say UR prayers!  ";
+                            owner.blankText = " ";
+                            owner.infoTicks = 12;
+                        }
+                    }
+                    else if(owner.introY > 2300 && owner.introY < 2400)
+                    {
+                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                    }
+                    else if(owner.introY == 2400)
+                    {
+                        // The landing-gear prompt appears only when barJOn is false. The card and
+                        // stage 5 between 2600 and 2700 follow the same rule.
+                        if(!owner.barJOn)
+                        {
+                            owner.menuStep = 0;
+                            owner.stringProcess1 = " Press 5 to deploy ";
+                            owner.messageB = " the landing gear.";
+                            owner.blankText = " ";
+                            owner.infoTicks = 12;
+                        }
+                    }
+                    else if(owner.introY > 2600 && owner.introY < 2700)
+                    {
+                        if(!owner.barJOn)
+                        {
+                            drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                            owner.stage = 5;
+                        }
+                    }
+                    else if(owner.introY == 2700)
+                    {
+                        if(!owner.barKOn)
+                        {
+                            owner.menuStep = 0;
+                        owner.voidCount = randomInt(100);
+                        owner.voidCount = Math.abs(owner.voidCount);
+                              if(!owner.barKOn)
+                              {
+                                  owner.stringProcess1 = " Maintain speed at ";
+                                  owner.messageB = "   " + (300-owner.voidCount) + " mph";
+                                  owner.blankText = " ";
+                                  owner.infoTicks = 12;
+                                }
+                                else
+                                {
+                                    owner.stringProcess1 = " Lock the fluctuating ";
+                                    owner.messageB = " Speedometer to ";
+                                  owner.blankText = " regain control";
+                                  owner.infoTicks = 0;
+                                }
+                        }
+                    }
+                    else if(owner.introY > 2700 && owner.introY < 2800)
+                    {
+                        // The landing-phase card and stage 6 require both barKOn and barJOn to be
+                        // false.
+                        if(!owner.barKOn && !owner.barJOn)
+                        {
+                            drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        }
+                    }
+                    else if(owner.introY >= 2800 && owner.introY < 3000)
+                    {
+                        if(!owner.barKOn && !owner.barJOn)
+                        {
+                            owner.stage = 6;
+                        }
+                    }
+                    else if(owner.introY == 3000)
+                    {
+                        // The crash warning is set only while airborne is true at introY 3000.
+                        if(owner.airborne)
+                        {
+                            owner.menuStep = 0;
+                            owner.stringProcess1 = " Plane going to crash! ";
+                            owner.messageB = " Say UR prayers! ";
+                            owner.blankText = "  ";
+                            owner.infoTicks = 12;
+                        }
+                    }
+                    else if(owner.introY > 3000 && owner.introY < 3100)
+                    {
+                        if(!owner.barJOn && !owner.barKOn && owner.airborne)
+                        {
+                            drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        }
+                    }
+                    // shake the view while the plane is out of control
+                    if((owner.barFOn && owner.introY >= 300 && owner.introY <= 400) || (owner.barGOn&&owner.introY >= 900 && owner.introY <= 1000) || (owner.barIOn && owner.introY >= 1700 && owner.introY <= 1800) || (owner.barJOn && owner.introY >= 2300 && owner.introY <= 2400 ))
+                    {
+                        // introY rises by 2, so introY % 3 cycles 0, 2, 1. For example, 300, 302
+                        // and 304 give 0, 2 and 1. The view gets one frame of (+2,-2) and then two
+                        // frames of (-2,+2).
+                        if(owner.introY % 3 == 0)
+                        {
+                            owner.offsetX = 2;
+                            owner.offsetY = -2;
+                        }
+                        else
+                        {
+                            owner.offsetX = -2;
+                            owner.offsetY = 2;
+                        }
+                    }
+                    else
+                    {
+                        owner.offsetX = 0;
+                        owner.offsetY = 0;
+                    }
+
+                  // The timeline advances only while gameOver is 0. After a crash, introY stays
+                  // fixed and the scripted events stop.
+                  if(gameOver == 0)
+                    owner.introY = owner.introY+2;
+                  // This keeps planeX within 6..99 while playing. The x is not clamped once the
+                  // game is over.
+                  if(owner.planeX >= 100&&gameOver == 0)
+                      owner.planeX = 99;
+                  if(owner.planeX <= 5&&gameOver == 0)
+                      owner.planeX = 6;
+                  // blastReset is forced back to 1 on every frame after a crash.
+                  if(gameOver == 1)
+                      owner.blastReset = 1;
+                  // Collisions end the run only up to introY 2660.
+                  if(owner.introY <= 2660){
+
+ if(owner.crashed||owner.engineOut2||owner.wingHitFirst||owner.alarmOn){
+                      gameOver = 1;
+                         owner.autoTicks++;
+
+                          try
+                          {
+                              if(owner.blast1==null)
+                          owner.blast1 = Image.createImage("/blast1.png");
+                 }catch(Exception e){System.out.println("imagetht"+e);}
+                          // Explosion timeline in frames: 0-2 blast1 over the plane, 3-5 blast3,
+                          // 6-8 blast4 over the plane, 9-11 blast5, 12-14 blast6, and 15 onward
+                          // the game-over screen. Each image is set to null when the next stage
+                          // begins, so only one blast image is held at a time.
+                          if(owner.autoTicks>=0&&owner.autoTicks<3){
+                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(owner.blast1,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=3&&owner.autoTicks<6){
+                          owner.blast1=null;
+                          try{
+                              if(owner.blast3==null)
+                              owner.blast3 = Image.createImage("/blast3.png");
+                          }catch(Exception e){System.out.println("imagetht"+e);}
+                         g.drawImage(owner.blast3,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=6&&owner.autoTicks<9){
+                              owner.blast3=null;
+                         try{
+                            if(owner.blast4==null)
+                              owner.blast4 = Image.createImage("/blast4.png");
+                          }catch(Exception e){System.out.println("imagetht"+e);}
+                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(owner.blast4,owner.planeX-6,owner.planeY-25, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=9&&owner.autoTicks<12){
+                              // The sprite is dropped at tick 9 so it stops drawing over the
+                              // explosion. Collision flags are only recomputed while a sprite
+                              // exists, so crashed and the others keep their last true value. That
+                              // keeps this sequence running after the sprite is gone.
+                              firstSprite=null;
+                              owner.blast4=null;
+                          try{
+                              if(owner.blast5==null)
+                              owner.blast5 = Image.createImage("/blast5.png");
+                          }catch(Exception e){System.out.println("imagetht"+e);}
+                         g.drawImage(owner.blast5,owner.planeX-8,owner.planeY-11, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=12&&owner.autoTicks<15){
+                              owner.blast5=null;
+                              try{
+                                   if(owner.blast6==null)
+                              owner.blast6 = Image.createImage("/blast6.png");
+                              }catch(Exception e){System.out.println("imagetht"+e);}
+                                  g.drawImage(owner.blast6,owner.planeX-8,owner.planeY-12, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks >= 15)
+                                  {
+                              owner.blast6=null;
+                                      g.setColor(0x000000);
+                                      g.fillRect(0,0,176, 208);
+                                      // The grid is 3 columns by 4 rows of 46x32 tiles, covering
+                                      // 138x128 px from the top left.
+                                      for(int w = 0; w < 3; w++)
+                                           {
+                                          for(int h = 0; h < 4; h++)
+                            {
+                              g.drawImage(owner.tileImage, w*46, h*32, Graphics.TOP|Graphics.LEFT);
+                            }
+                              }
+                                  g.setColor(0xffffff);
+           g.drawString("You crumbled and  ", screenWidth/2, 20, Graphics.TOP|Graphics.HCENTER);
+           g.drawString("lost out to ", screenWidth/2, 40, Graphics.TOP|Graphics.HCENTER);
+                g.drawString("terrorism.", screenWidth/2, 60, Graphics.TOP|Graphics.HCENTER);
+                                      g.drawString("Your Score   " + score, screenWidth/2, 90, Graphics.TOP|Graphics.HCENTER);
+
+                                  }
+                        // Clamping 25 back to 20 keeps autoTicks inside the final ">= 15" range.
+                        // The game-over screen stays up and the counter cannot grow without bound.
+                        if(owner.autoTicks >= 25)
+                            owner.autoTicks = 20;
+                      }
+                // This block is independent of the one for the first sprite. If both sprites
+                // register a hit, autoTicks rises by 2 per frame and each explosion stage lasts
+                // about half as long.
+                if(owner.engineOut||owner.bonusGiven||owner.wingHitSecond||owner.alarmed){
+                      gameOver = 1;
+                         owner.autoTicks++;
+
+                          try
+                          {
+                              if(owner.blast1==null)
+                          owner.blast1 = Image.createImage("/blast1.png");
+                 }catch(Exception e){System.out.println("imagetht"+e);}
+                          if(owner.autoTicks>=0&&owner.autoTicks<3){
+                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(owner.blast1,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=3&&owner.autoTicks<6){
+                          owner.blast1=null;
+                          try{
+                              if(owner.blast3==null)
+                              owner.blast3 = Image.createImage("/blast3.png");
+                          }catch(Exception e){System.out.println("imagetht"+e);}
+                         g.drawImage(owner.blast3,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=6&&owner.autoTicks<9){
+                              owner.blast3=null;
+                         try{
+                            if(owner.blast4==null)
+                              owner.blast4 = Image.createImage("/blast4.png");
+                          }catch(Exception e){System.out.println("imagetht"+e);}
+                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(owner.blast4,owner.planeX-6,owner.planeY-25, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=9&&owner.autoTicks<12){
+                              farPlume=null;
+                              owner.blast4=null;
+                          try{
+                              if(owner.blast5==null)
+                              owner.blast5 = Image.createImage("/blast5.png");
+                          }catch(Exception e){System.out.println("imagetht"+e);}
+                         g.drawImage(owner.blast5,owner.planeX-8,owner.planeY-11, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks>=12&&owner.autoTicks<15){
+                              owner.blast5=null;
+                              try{
+                                   if(owner.blast6==null)
+                              owner.blast6 = Image.createImage("/blast6.png");
+                              }catch(Exception e){System.out.println("imagetht"+e);}
+                                  g.drawImage(owner.blast6,owner.planeX-8,owner.planeY-12, Graphics.TOP|Graphics.LEFT);
+                                       }
+                          else if(owner.autoTicks >= 15)
+                                  {
+                              owner.blast6=null;
+                                      g.setColor(0x000000);
+                                      g.fillRect(0,0,176, 208);
+                                      for(int w = 0; w < 3; w++)
+                                           {
+                                          for(int h = 0; h < 4; h++)
+                            {
+                              g.drawImage(owner.tileImage, w*46, h*32, Graphics.TOP|Graphics.LEFT);
+                            }
+                              }
+                                  g.setColor(0xffffff);
+           g.drawString("You crumbled and  ", screenWidth/2, 20, Graphics.TOP|Graphics.HCENTER);
+           g.drawString("lost out to ", screenWidth/2, 40, Graphics.TOP|Graphics.HCENTER);
+                g.drawString("terrorism.", screenWidth/2, 60, Graphics.TOP|Graphics.HCENTER);
+                                      g.drawString("Your Score   " + score, screenWidth/2, 90, Graphics.TOP|Graphics.HCENTER);
+
+                                  }
+                        if(owner.autoTicks >= 25)
+                            owner.autoTicks = 20;
+                    }
+        }
+      }
+            } else {
+            g.setColor(0xffffff);
+            g.fillRect(0,screenHeight/2-10,screenWidth, 20);
+            g.setColor(0x000000);
+            g.drawString("PAUSED(Press #)", screenWidth/2, screenHeight/2-7, Graphics.TOP|Graphics.HCENTER);
+        }
+    }
+
+        /**
+         * Paints the whole 176x208 frame from sky to ground and advances every scroll position
+         * once per call. Calling it twice in a frame doubles the scroll speed.
+         */
+        public void drawBackground(Graphics graphics) {
+            graphics.setColor(77, 219, 249);
+            graphics.fillRect(0, 0, 176, 208);
+            graphics.drawImage(game.cloudBig, (0) + game.cloudX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cloudBig, (50) + game.cloudX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cloud, (0) + game.cloudX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cloud, (50) + game.cloudX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.fence, (0) + game.cloudX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.fence, (38) + game.cloudX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.fence, (78) + game.cloudX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (0) + game.cloudX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (50) + game.cloudX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+            graphics.drawImage(game.cloudBig, (0) + game.cloudX2 + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cloudBig, (50) + game.cloudX2 + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cloud, (0) + game.cloudX2 + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cloud, (50) + game.cloudX2 + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.fence, (0) + game.cloudX2 + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.fence, (38) + game.cloudX2 + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.fence, (78) + game.cloudX2 + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (0) + game.cloudX2 + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (50) + game.cloudX2 + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+            graphics.drawImage(game.bush, (117) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bush, (110) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bigFireImage, (90) + game.groundX, (108) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bigFireImage, (77) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.backgroundImage2, (37) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.ambulanceImage, (-11) + game.groundX, (108) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.ambulanceImage, (-36) + game.groundX, (108) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bush, (-40) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.backgroundImage2, (-63) + game.groundX, (54) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.backgroundImage2, (-110) + game.groundX, (110) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bigFireImage, (-162) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bigFireImage, (-176) + game.groundX, (104) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bush, (-157) + game.groundX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.bush, (-164) + game.groundX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.ambulanceImage, (-258) + game.groundX, (104) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.ambulanceImage, (-283) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.backgroundImage2, (-357) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+
+            // Scroll speed drops as the plane covers more distance.
+            if (game.distance <= 42 && EmergencyLanding_SE1.gameOver == 0) {
+                game.cloudX += 10;
+                game.cloudX2 += 10;
+                game.farX += 4;
+                game.descentCount += 4;
+                game.groundX += 10;
+            }
+            if (game.distance >= 42 && game.distance <= 200 && EmergencyLanding_SE1.gameOver == 0) {
+                game.cloudX += 8;
+                game.cloudX2 += 8;
+                game.farX += 3;
+                game.descentCount += 3;
+                game.groundX += 8;
+            } else if (game.distance >= 200 && game.distance <= 232 && EmergencyLanding_SE1.gameOver == 0) {
+                game.cloudX += 6;
+                game.cloudX2 += 6;
+                game.farX += 2;
+                game.descentCount += 2;
+                game.groundX += 6;
+            } else if (game.distance >= 232 && game.distance <= 272 && EmergencyLanding_SE1.gameOver == 0) {
+                game.cloudX += 4;
+                game.cloudX2 += 4;
+                game.farX += 1;
+                game.descentCount += 1;
+                game.groundX += 4;
+            } else if (game.distance >= 272 && game.distance <= 282 && EmergencyLanding_SE1.gameOver == 0) {
+                game.cloudX += 1;
+                game.cloudX2 += 1;
+                game.groundX += 1;
+            }
+            // Wrap each pair of layers so they tile continuously.
+            if (game.cloudX >= 128) {
+                game.cloudX = -128 + game.cloudX2;
+            } else if (game.cloudX2 >= 128) {
+                game.cloudX2 = -128 + game.cloudX;
+            }
+            // Same 128 px pairing for the city layer, where descentCount is the x of its second
+            // copy.
+            if (game.farX >= 128) {
+                game.farX = -128 + game.descentCount;
+            } else if (game.descentCount >= 128) {
+                game.descentCount = -128 + game.farX;
+            }
+            // Ground objects sit at offsets from -357 to 117. Running groundX from 0 to 399 slides
+            // them right across the 176 px screen before the row restarts.
+            if (game.groundX >= 400) {
+                game.groundX = 0;
+            }
+
+            // Drawn after the scroll update and after every other layer. The city uses this
+            // frame's positions and paints over the layers above wherever it is opaque, while the
+            // other layers show last frame's positions.
+            graphics.drawImage(game.cityImage, (0) + game.farX, (0) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cityImage, (0) + game.descentCount, (0) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+        }
+
+        public void resetGame() {
+            // Dropping the image references lets them be garbage collected. They must be loaded
+            // again before the next frame draws them.
+            game.backgroundImage2 = null;
+            game.bush = null;
+            game.bigFireImage = null;
+            game.ambulanceImage = null;
+            game.grassBottomImage = null;
+            game.cloud = null;
+            game.cloudBig = null;
+            game.fence = null;
+            game.cityImage = null;
+            game.airbusLanding1 = null;
+            game.airbusLanding2 = null;
+            game.airbusLanding3 = null;
+            game.airbusImage = null;
+            game.birdPeck = null;
+            game.birdFlapB = null;
+            game.birdFlapA = null;
+            game.birdGlide = null;
+            game.tireImage1 = null;
+            game.tireImage2 = null;
+            game.tireImage3 = null;
+            game.birdHeadDown = null;
+            game.birdWingUp = null;
+            game.birdWingMid = null;
+            game.birdWingLow = null;
+            game.crashImage1 = null;
+            game.crashImage2 = null;
+            game.blast1 = null;
+            game.blast2 = null;
+            game.blast3 = null;
+            game.blast4 = null;
+            game.blast5 = null;
+            game.infoTicks = 0;
+            // Cleared before the level step below, so finishing level 3 can still leave gameOver
+            // at 1.
+            EmergencyLanding_SE1.gameOver = 0;
+            game.planeSpeed = 0;
+            game.minY = -128;
+            game.offsetA = 0;
+            game.planeX = 60;
+            game.planeY = 100;
+            game.distance = 0;
+            game.birdY = 50;
+            game.cloudX = -128;
+            game.cloudX2 = 0;
+            game.groundX = 0;
+            game.farX = -128;
+            game.descentCount = 0;
+            game.scrollOffset = 0;
+            game.showingIntro = true;
+            game.startBarOn = true;
+            game.drawNeeded = true;
+            game.barAOn = true;
+            game.barBOn = true;
+            game.barCOn = true;
+            game.barDOn = true;
+            game.barEOn = true;
+            game.barFOn = true;
+            game.barGOn = true;
+            game.barHOn = true;
+            game.barIOn = true;
+            game.barJOn = true;
+            game.barKOn = true;
+            game.airborne = true;
+            game.stage = 0;
+            game.code = 0;
+            game.jetSpeed = 0;
+            game.secondJetSpeed = -128;
+            game.introStripe = 0;
+            game.barPosA = 0;
+            game.barPosB = 0;
+            game.altitude = 0;
+            game.blueBarAY = 0;
+            game.blueBarBY = 0;
+            game.barCounterA = 0;
+            game.barCounterB = 0;
+            game.blackBarAY = 0;
+            game.blackBarBY = 0;
+            game.flagC4 = true;
+            game.flagC3 = true;
+            game.flagAC = false;
+            game.countD = 0;
+            game.countB = 0;
+            game.countA = 0;
+            game.barOffset = 0;
+            game.countE = 0;
+            game.messageTicks = 0;
+            game.stringProcess1 = "Decline at 10,000 mts";
+            game.messageB = " ";
+            game.blankText = " ";
+            game.menuStep = 0;
+            game.cueTimer = 0;
+            game.landed = false;
+            game.crashed = false;
+            game.infoShown = false;
+            // These four fields hold 0 until the first reset, which gives them 95, 128, -1 and
+            // 128.
+            game.alCount = 95;
+            game.centerX = 128;
+            game.akCount = -1;
+            game.centerY = 128;
+            game.introY = -200;
+            game.waitTicks = 0;
+            game.descentRate = 0;
+            game.elseTimer = 0;
+            // Advance to the next level, or end the game after the last one.
+            if (game.level2 == 1 && !game.restartRequested) {
+                game.level2 = 2;
+            } else if (game.level2 == 2 && !game.restartRequested) {
+                game.level2 = 3;
+            } else if (game.level2 == 3 && !game.restartRequested) {
+                EmergencyLanding_SE1.gameOver = 1;
+                game.lives = 0;
+            }
+            if (game.restartRequested) {
+                EmergencyLanding_SE1.score = 0;
+            }
+            if (game.level2 == 1 && game.restartRequested) {
+                EmergencyLanding_SE1.score = 0;
+                game.showingInstructions = true;
+            }
+            firstSprite = null;
+            farPlume = null;
+            game.crashed = false;
+            game.engineOut2 = false;
+            game.wingHitFirst = false;
+            game.alarmOn = false;
+            game.engineOut = false;
+            game.wingHitSecond = false;
+            game.bonusGiven = false;
+            game.alarmed = false;
+            // Cleared last, after every check above has read it.
+            game.restartRequested = false;
+            game.autoTicks = 0;
+        }
+
+        // Draws the two animated gauge bars (blue and black markers) beside the altitude panel.
+        public void drawBars(int linr1, int linr2, int linr3, int linr4, int y, int barLength, int barWidth, int barHeight, int lastBlackAY, int lastBlackBY, Graphics graphics) {
+            // Each call draws one frame and advances the markers. The step per frame is set by
+            // level2: for levels 1 to 3, blue moves 5, 6 or 7 px and black moves 6, 7 or 8 px.
+            // Markers freeze while gameOver is nonzero. linr1 is the x of column A, and column B
+            // sits 24 px to its right. While stage is 3, the panel instead slides up 2 px per
+            // frame from y 128 to y 96 over 17 frames with no bars. After that it is drawn fixed
+            // at y 84.
+            if (game.stage == 3 && game.altitude <= 32) {
+                graphics.drawImage(game.altitudeImage, (96), (128 - game.altitude), Graphics.TOP | Graphics.LEFT);
+                game.altitude += 2;
+            } else {
+                graphics.drawImage(game.altitudeImage, (96), (84), Graphics.TOP | Graphics.LEFT);
+                if (game.barAOn) {
+                    // Column A's blue marker runs down while barPosA goes from 0 to barLength,
+                    // then back up. With y 10, barLength 40 and barWidth 5, its top is 11 at
+                    // barPosA 0, 51 at 40, 54 at 41 and 15 at 80.
+                    if (game.barPosA <= barLength) {
+                        graphics.setColor(10, 2, 145);
+                        graphics.fillRect(linr1 + 1, (y + 1) + game.barPosA, barWidth - 1, barHeight);
+                        game.blueBarAY = (y + 1) + game.barPosA;
+                    } else if (game.barPosA > barLength && game.barPosA <= 2 * barLength) {
+                        graphics.setColor(10, 2, 145);
+                        graphics.fillRect(linr1 + 1, (y + 2 * barLength + barWidth) - game.barPosA, barWidth - 1, barHeight);
+                        game.blueBarAY = (y + 2 * barLength + barWidth) - game.barPosA;
+                    } else if (game.barPosA >= 2 * barLength) {
+                        game.barPosA = 0;
+                    }
+                    if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                        game.barPosA += 5;
+                    } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                        game.barPosA += 6;
+                    } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                        game.barPosA += 7;
+                    }
+                    // While drawNeeded is set, barGOn is forced on, so column A's black marker
+                    // keeps moving. With barGOn off, that marker is drawn at the caller's
+                    // lastBlackAY instead.
+                    if (game.drawNeeded) {
+                        game.barGOn = true;
+                    }
+                    if (!game.barGOn) {
+                        graphics.setColor(0, 0, 0);
+                        graphics.fillRect(linr1 + 1, lastBlackAY, barWidth - 1, barHeight);
+                        game.blackBarAY = lastBlackAY;
+                    } else if (game.barGOn) {
+                        if (game.barCounterA <= barLength) {
+                            graphics.setColor(0, 0, 0);
+                            graphics.fillRect(linr1 + 1, (y + 1) + game.barCounterA, barWidth - 1, barHeight);
+                            game.blackBarAY = (y + 1) + game.barCounterA;
+                        } else if (game.barCounterA > barLength && game.barCounterA <= 2 * barLength) {
+                            graphics.setColor(0, 0, 0);
+                            graphics.fillRect(linr1 + 1, (y + 2 * barLength + barWidth) - game.barCounterA, barWidth - 1, barHeight);
+                            game.blackBarAY = (y + 2 * barLength + barWidth) - game.barCounterA;
+                        } else if (game.barCounterA >= 2 * barLength) {
+                            game.barCounterA = 0;
+                        }
+                        if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                            game.barCounterA += 6;
+                        } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                            game.barCounterA += 7;
+                        } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                            game.barCounterA += 8;
+                        }
+                    }
+                } else if (!game.barAOn) {
+                    graphics.setColor(10, 2, 145);
+                    graphics.fillRect(linr1 + 1, (game.blueBarAY), barWidth - 1, barHeight);
+                    graphics.setColor(0, 0, 0);
+                    graphics.fillRect(linr1 + 1, (game.blackBarAY), barWidth - 1, barHeight);
+                }
+                // Any frame with column A running also sets barHOn, so column B's black marker
+                // follows its own counter.
+                if (game.barAOn) {
+                    game.barHOn = true;
+                }
+                // Column B's blue marker counts barPosB down from barLength to -barLength. It
+                // rises to y + 1 at 0, then goes back down as barPosB turns negative, drawn at y -
+                // barPosB.
+                if (game.barBOn) {
+                    if (game.barPosB <= barLength && game.barPosB >= 0) {
+                        graphics.setColor(10, 2, 145);
+                        graphics.fillRect(linr1 + 25, (y + 1) + game.barPosB, barWidth - 1, barHeight);
+                        game.blueBarBY = (y + 1) + game.barPosB;
+                    } else if (game.barPosB < 0) {
+                        graphics.setColor(10, 2, 145);
+                        graphics.fillRect(linr1 + 25, (y) - game.barPosB, barWidth - 1, barHeight);
+                        game.blueBarBY = (y) - game.barPosB;
+                    }
+                    // The reset comes after drawing and before this frame's step. After a wrap,
+                    // the first value drawn is barLength minus one step.
+                    if (game.barPosB <= -barLength) {
+                        game.barPosB = barLength;
+                    }
+                    if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                        game.barPosB -= 5;
+                    } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                        game.barPosB -= 6;
+                    } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                        game.barPosB -= 7;
+                    }
+                    if (!game.barHOn) {
+                        graphics.setColor(0, 0, 0);
+                        graphics.fillRect(linr1 + 25, lastBlackBY, barWidth - 1, barHeight);
+                        game.blackBarBY = lastBlackBY;
+                    } else if (game.barHOn) {
+                        if (game.barCounterB <= barLength) {
+                            graphics.setColor(0, 0, 0);
+                            graphics.fillRect(linr1 + 25, (y + 1) + game.barCounterB, barWidth - 1, barHeight);
+                            game.blackBarBY = (y + 1) + game.barCounterB;
+                        } else if (game.barCounterB > barLength && game.barCounterB <= 2 * barLength) {
+                            graphics.setColor(0, 0, 0);
+                            graphics.fillRect(linr1 + 25, (y + 2 * barLength) - game.barCounterB, barWidth - 1, barHeight);
+                            game.blackBarBY = (y + 2 * barLength) - game.barCounterB;
+                        } else if (game.barCounterB >= 2 * barLength) {
+                            game.barCounterB = 0;
+                        }
+                        if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                            game.barCounterB += 6;
+                        } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                            game.barCounterB += 7;
+                        } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                            game.barCounterB += 8;
+                        }
+                    }
+                } else if (!game.barBOn) {
+                    graphics.setColor(10, 2, 145);
+                    graphics.fillRect(linr1 + 25, (game.blueBarBY), barWidth - 1, barHeight);
+                    graphics.setColor(0, 0, 0);
+                    graphics.fillRect(linr1 + 25, (game.blackBarBY), barWidth - 1, barHeight);
+                }
+            }
+        }
+    }
+
+	/**
+	 * This runs on the Timer thread, not the UI thread. It dispatches one tick by screenState: 20,
+	 * 11 and 12 have their own targets, and anything else repaints the menu.
+	 */
+	static class MyTimerTask11 extends TimerTask 
+	{
+		private final EmergencyLanding_SE1 game;
+		MyTimerTask11(EmergencyLanding_SE1 game)
+		{
+			this.game = game ;
+		}
+		public void run()
+		{
+            if (game.screenState == 20) {game.gameCanvas.refresh();}                
+            else if (game.screenState == 11) {game.scoreForm.tick();}
+            else if (game.screenState == 12) {game.hallOfFameForm.onTick();}
+            else {game.menuCanvas.repaintScreen();}
+		}
+	}
 }

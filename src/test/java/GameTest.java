@@ -1,0 +1,204 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class GameTest {
+    EmergencyLanding_SE1 game;
+    EmergencyLanding_SE1.GameCanvas2 play;
+
+    /** Picks the mission in the menus and returns with its briefing on screen. */
+    void startMission(int level) throws Exception {
+        Phone phone = Phone.start();
+        game = phone.midlet;
+        game.random = new Random(7);
+        EmergencyLanding_SE1.GameCanvas menu = game.menuCanvas;
+        Phone.paint(menu, 21);
+        Phone.press(menu, Canvas.FIRE);
+        Phone.press(menu, Canvas.FIRE);
+        for (int i = 1; i < level; i++) {
+            Phone.press(menu, Canvas.DOWN);
+        }
+        Phone.press(menu, Canvas.FIRE);
+        play = game.gameCanvas;
+        phone.current(EmergencyLanding_SE1.GameCanvas2.class);
+    }
+
+    /** Dismisses the briefing (and on mission 1 the instructions) and flies the first frame. */
+    void takeOff() {
+        Phone.press(play, Canvas.FIRE);
+        if (game.level2 == 1) {
+            Phone.press(play, Canvas.FIRE);
+        }
+        Phone.paint(play, 1);
+        assertEquals(-198, game.introY);
+    }
+
+    /** Flies until the stage's instrument has slid in. */
+    void paintUntilStage(int stage) {
+        boolean ready = false;
+        for (int i = 0; i < 400 && !(game.stage == stage && ready); i++) {
+            Phone.paint(play, 1);
+            ready = stage == 1 ? game.countE > 20 : stage == 6 ? game.countA > 35 : stage == 5;
+        }
+        assertEquals(stage, game.stage);
+    }
+
+    @Test
+    public void briefingScrollsAndHoldsTheFlightUntilFire() throws Exception {
+        startMission(1);
+        Phone.paint(play, 3);
+        assertEquals(-200, game.introY);
+        for (int i = 0; i < 4; i++) {
+            Phone.press(play, Canvas.DOWN);
+        }
+        assertEquals(-225, game.scrollOffset);
+        assertTrue(game.atListEnd);
+        Phone.press(play, Canvas.UP);
+        assertEquals(-150, game.scrollOffset);
+        assertFalse(game.atListEnd);
+        Phone.press(play, Canvas.FIRE);
+        assertEquals(0, game.scrollOffset);
+        assertTrue(game.showingInstructions);
+        Phone.paint(play, 3);
+        assertEquals(-200, game.introY);
+        Phone.press(play, Canvas.FIRE);
+        Phone.paint(play, 1);
+        assertEquals(-198, game.introY);
+    }
+
+    @Test
+    public void rightAndSixFlyRightLeftAndFourFlyLeftWithinTheClamp() throws Exception {
+        startMission(2);
+        takeOff();
+        Phone.press(play, Canvas.RIGHT);
+        Phone.paint(play, 2);
+        assertEquals(66, game.planeX);
+        play.keyReleased(play.getKeyCode(Canvas.RIGHT));
+        Phone.paint(play, 1);
+        assertEquals(66, game.planeX);
+        play.keyPressed(Canvas.KEY_NUM4);
+        Phone.paint(play, 1);
+        assertEquals(63, game.planeX);
+        play.keyReleased(Canvas.KEY_NUM4);
+        Phone.press(play, Canvas.LEFT);
+        Phone.paint(play, 30);
+        assertEquals(6, game.planeX);
+        play.keyReleased(play.getKeyCode(Canvas.LEFT));
+        play.keyPressed(Canvas.KEY_NUM6);
+        Phone.paint(play, 40);
+        assertEquals(99, game.planeX);
+    }
+
+    @Test
+    public void aHitCostsALifeAndReplaysTheLevelAndTheLastLifeEndsAtTheSubmitScreen() throws Exception {
+        startMission(2);
+        takeOff();
+        EmergencyLanding_SE1.score = 2000;
+        for (int i = 0; i < 3000 && EmergencyLanding_SE1.gameOver == 0; i++) {
+            Phone.paint(play, 1);
+        }
+        assertEquals(1, EmergencyLanding_SE1.gameOver);
+        int introY = game.introY;
+        Phone.paint(play, 16);
+        assertEquals(introY, game.introY);
+        assertTrue(game.autoTicks >= 15);
+        Phone.press(play, Canvas.FIRE);
+        assertEquals(2, game.lives);
+        assertEquals(0, EmergencyLanding_SE1.score);
+        assertEquals(0, EmergencyLanding_SE1.gameOver);
+        assertEquals(2, game.level2);
+        assertEquals(-200, game.introY);
+        assertTrue(game.showingIntro);
+        assertFalse(game.restartRequested);
+
+        game.lives = 0;
+        takeOff();
+        for (int i = 0; i < 3000 && EmergencyLanding_SE1.gameOver == 0; i++) {
+            Phone.paint(play, 1);
+        }
+        Phone.paint(play, 16);
+        Phone.press(play, Canvas.FIRE);
+        assertEquals(13, EmergencyLanding_SE1.screenState);
+    }
+
+    void lockStage1(boolean onTheMark) {
+        game.introY = 90;
+        paintUntilStage(1);
+        for (int i = 0; i < 100 && Math.abs(game.barY - game.footerY) <= 3 != onTheMark; i++) {
+            Phone.paint(play, 1);
+        }
+        Phone.press(play, Canvas.FIRE);
+        assertFalse(game.startBarOn);
+        assertEquals(290, game.introY);
+        Phone.paint(play, 6);
+    }
+
+    @Test
+    public void aLockOnTheMarkScores1000AndWellDone() throws Exception {
+        startMission(1);
+        takeOff();
+        lockStage1(true);
+        assertEquals(1000, EmergencyLanding_SE1.score);
+        assertFalse(game.barFOn);
+        assertEquals(" Well Done!", game.stringProcess1);
+        assertEquals(0, game.offsetX);
+    }
+
+    @Test
+    public void aLockOffTheMarkScoresNothingAndShakesTheView() throws Exception {
+        startMission(1);
+        takeOff();
+        lockStage1(false);
+        assertEquals(0, EmergencyLanding_SE1.score);
+        assertTrue(game.barFOn);
+        assertEquals(" Plane out of control ", game.stringProcess1);
+        assertTrue(game.offsetX != 0);
+    }
+
+    @Test
+    public void gearThenALockedLandingLeadsToTheNextMission() throws Exception {
+        startMission(1);
+        takeOff();
+        EmergencyLanding_SE1.score = 4000;
+        game.barJOn = false;
+        game.introY = 2598;
+        paintUntilStage(5);
+        Phone.press(play, Canvas.FIRE);
+        assertFalse(game.barKOn);
+        paintUntilStage(6);
+        game.hitX = game.bulletCount;
+        Phone.press(play, Canvas.FIRE);
+        assertFalse(game.airborne);
+        assertEquals(5000, EmergencyLanding_SE1.score);
+        for (int i = 0; i < 400 && game.distance < 282; i++) {
+            Phone.paint(play, 1);
+        }
+        assertEquals(282, game.distance);
+        assertEquals(0, EmergencyLanding_SE1.gameOver);
+        Phone.press(play, Canvas.FIRE);
+        assertEquals(2, game.level2);
+        assertTrue(game.showingIntro);
+        assertEquals(-200, game.introY);
+        assertEquals(0, game.distance);
+        assertEquals(5000, EmergencyLanding_SE1.score);
+    }
+
+    @Test
+    public void poundPausesAndResumes() throws Exception {
+        startMission(3);
+        takeOff();
+        play.keyPressed(Canvas.KEY_POUND);
+        assertTrue(game.paused);
+        Phone.paint(play, 5);
+        assertEquals(-198, game.introY);
+        play.keyPressed(Canvas.KEY_POUND);
+        Phone.paint(play, 1);
+        assertEquals(-196, game.introY);
+    }
+}

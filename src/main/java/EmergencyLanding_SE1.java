@@ -538,7 +538,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 responseText = "";                             // Clear responseText string
 
                 // Open connection to the score page and read it as an http input stream
-                connection = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=EmergencyLanding_SE1&series=60&top=" + TOP_COUNT);
+                connection = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=EmergencyLanding_SE1&series=60&top=" + TOP_COUNT);
                 InputStream inputStream = connection.openInputStream();
                 String headerType = connection.getType();     // Get response header details
                 int responseLength = (int) connection.getLength();          // Get # of characters in the http response
@@ -562,8 +562,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             } catch (Exception e) {
                 // Leaving screenState 12 stops FrameTask from calling onTick on this form.
                 owner.screenState = 2;
-                owner.display.setCurrent(errorAlert);
-                owner.display.setCurrent(owner.menuCanvas);
+                owner.display.setCurrent(errorAlert, owner.menuCanvas);
                 // The form is emptied so that the next visit starts without the wait message or
                 // partial rows.
                 while (size() > 0) {
@@ -896,13 +895,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
         public void tick() {
 
-            // A nonzero pendingSubmit advances by one on every tick, and zero means nothing is
-            // queued.
-            if (pendingSubmit > 0) {
-                pendingSubmit++;
-            }
+            // A pendingSubmit of 1 submits on this tick. A nonzero one then advances by one on
+            // every tick, and zero means nothing is queued.
             if (pendingSubmit == 1) {
                 submit();
+            }
+            if (pendingSubmit > 0) {
+                pendingSubmit++;
             }
         }
 
@@ -910,11 +909,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
             // The name goes straight into the query string, so spaces (char 32) are replaced with
             // underscores (char 95) first.
-            try { connection = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=EmergencyLanding_SE1&name=" + playerNameText.replace((char)32, (char)95) + "&score=" + score + "&series=60");
+            try { connection = (HttpConnection)Connector.open(midlet.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=EmergencyLanding_SE1&name=" + playerNameText.replace((char)32, (char)95) + "&score=" + score + "&series=60");
 
-            // Calling getLength moves the connection out of setup and sends the request. The
-            // response body is never read.
-            connection.getLength();
+            // Calling getResponseCode sends the request and waits for the answer, and throws when
+            // the server can't be reached. The response body is never read.
+            connection.getResponseCode();
             // Deleting from the last index down empties the form whatever its size.
             for(;0 < this.size();) {
               
@@ -1099,8 +1098,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // With gameOver2 set, the player is offered online submission on a new
                     // OptionsForm in state 11. Otherwise play returns to the menu.
                     if (midlet.gameOver2 == true) {
-                        screenState = 11;
                         midlet.scoreForm = new OptionsForm(midlet);
+                        screenState = 11;
 
                         midlet.scoreForm.showScore(score, midlet.nameBuffer);
 

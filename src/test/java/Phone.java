@@ -2,9 +2,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.StringItem;
 
 import org.microemu.MIDletBridge;
 import org.microemu.MIDletContext;
@@ -99,6 +102,22 @@ public class Phone {
 
     static void press(EmergencyLanding_SE1.GameCanvas2 canvas, int gameAction) {
         canvas.keyPressed(canvas.getKeyCode(gameAction));
+    }
+
+    /** Gives the form the command kept in its named field, as the soft key would. */
+    static void command(Displayable form, String field) throws Exception {
+        Field f = form.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        ((CommandListener) form).commandAction((Command) f.get(form), form);
+    }
+
+    /** The text of a form's items, one line each. */
+    static String text(Form form) {
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < form.size(); i++) {
+            text.append(((StringItem) form.get(i)).getText()).append('\n');
+        }
+        return text.toString();
     }
 
     /** Waits for Display.setCurrent, which is asynchronous. */

@@ -300,8 +300,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Image birdWingLow;
 
 
-    // Fields of the forms and canvases, joined here from the other parts of this class. Where
-    // one value went under several names, the first name below a group is the one in use.
+    // Fields of the forms and canvases, joined here from the other parts of this class. Some
+    // parts gave one value another name: the code now uses one name for each value, and the
+    // declarations of the other names are no longer read.
     public boolean gameOver2;
     public static int bestScore;
     public static int bestScore2;
@@ -1127,8 +1128,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
 		{
 			int listOffset;
 			private final  EmergencyLanding_SE1 game;
-        int counter;
-        private final EmergencyLanding_SE1 outer;
+			int counter;
+			private final EmergencyLanding_SE1 outer;
 			public GameCanvas(EmergencyLanding_SE1 game)
 			{
 				this.game = game;
@@ -1986,6 +1987,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         private final EmergencyLanding_SE1 outer;
         private final EmergencyLanding_SE1 owner;
         private GameCanvas menu;
+
         class Sprite {
 
             public byte state = 0;

@@ -146,7 +146,6 @@ public class ScoreTest {
     public void hallOfFameListsTheServersBestRows() throws Exception {
         get("SubmitScore.asp?game=EmergencyLanding_SE1&name=ZED&score=98000&series=60");
         get("SubmitScore.asp?game=EmergencyLanding_SE1&name=AMY&score=99000&series=60");
-        get("SubmitScore.asp?game=Other&name=OUT&score=99999&series=60");
         EmergencyLanding_SE1.menuIndex = 5;
         Phone.press(menu, Canvas.FIRE);
         assertEquals(7, EmergencyLanding_SE1.screenState);

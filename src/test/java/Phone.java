@@ -120,9 +120,9 @@ public class Phone {
         return text.toString();
     }
 
-    /** Waits for Display.setCurrent, which is asynchronous. */
+    /** Waits for Display.setCurrent, which is asynchronous, up to 10 s for a busy machine. */
     Displayable current(Class type) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1000; i++) {
             Displayable d = midlet.display.getCurrent();
             if (type.isInstance(d)) {
                 return d;

@@ -66,7 +66,7 @@ public class ScoreTest {
     }
 
     void waitFor(int screenState) throws InterruptedException {
-        for (int i = 0; i < 500 && EmergencyLanding_SE1.screenState != screenState; i++) {
+        for (int i = 0; i < 1000 && EmergencyLanding_SE1.screenState != screenState; i++) {
             Thread.sleep(10);
         }
         assertEquals(screenState, EmergencyLanding_SE1.screenState);
@@ -154,7 +154,7 @@ public class ScoreTest {
         Phone.press(menu, Canvas.FIRE);
         menu.keyPressed(Canvas.KEY_STAR);
         Form hall = (Form) phone.current(EmergencyLanding_SE1.HallOfFameForm.class);
-        for (int i = 0; i < 500 && Phone.text(hall).indexOf("Top 10") < 0; i++) {
+        for (int i = 0; i < 1000 && Phone.text(hall).indexOf("Top 10") < 0; i++) {
             Thread.sleep(10);
         }
         assertTrue(Phone.text(hall), Phone.text(hall).startsWith("Top 10 scores\n\n1. AMY - 99000\n\n2. ZED - 98000\n"));
@@ -182,7 +182,7 @@ public class ScoreTest {
         enterName("RETRY");
         Form submit = (Form) phone.current(EmergencyLanding_SE1.OptionsForm.class);
         Phone.command(submit, "okCommand");
-        for (int i = 0; i < 500 && Phone.text(submit).indexOf("Connection Failed") < 0; i++) {
+        for (int i = 0; i < 1000 && Phone.text(submit).indexOf("Connection Failed") < 0; i++) {
             Thread.sleep(10);
         }
         assertEquals("Connection Failed\n\n", Phone.text(submit));

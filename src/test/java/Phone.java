@@ -104,6 +104,14 @@ public class Phone {
         canvas.keyPressed(canvas.getKeyCode(gameAction));
     }
 
+    /**
+     * Presses a key as the keypad does: the display's event thread delivers it, so a screen that
+     * the key sets is shown before the event thread does anything else.
+     */
+    void pressOnTheKeypad(EmergencyLanding_SE1.GameCanvas canvas, int gameAction) {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(canvas.getKeyCode(gameAction));
+    }
+
     /** Gives the form the command kept in its named field, as the soft key would. */
     static void command(Displayable form, String field) throws Exception {
         Field f = form.getClass().getDeclaredField(field);

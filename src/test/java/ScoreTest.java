@@ -171,7 +171,7 @@ public class ScoreTest {
         Phone.setAppProperty("Score-Server", down);
         EmergencyLanding_SE1.menuIndex = 5;
         Phone.press(menu, Canvas.FIRE);
-        Phone.press(menu, Canvas.FIRE);
+        phone.pressOnTheKeypad(menu, Canvas.FIRE);
         waitFor(2);
         assertEquals("Couldn't retrieve data from the server.", ((Alert) phone.current(Alert.class)).getString());
         assertSame(menu, phone.current(EmergencyLanding_SE1.GameCanvas.class));

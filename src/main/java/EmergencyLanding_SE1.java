@@ -3479,6 +3479,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				
 				// The two branches split on introY 2700. Only the current phase's images are
 				// loaded: flight images below 2700, landing images at 2700 and above.
+				// The landing set includes the message cards, speedometer and blasts it draws.
 				if (game.introY < 2700)
 				{
 					try
@@ -3534,6 +3535,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						if (game.birdWingLow== null) game.birdWingLow = Image.createImage("/fir4.png") ;	
 						if (game.crashImage1== null) game.crashImage1 = Image.createImage("/crashairbus1.png") ;	
 						if (game.crashImage2== null) game.crashImage2 = Image.createImage("/crashairbus2.png") ;
+						if (game.controlImage== null) game.controlImage = Image.createImage("/control.png") ;
+						if (game.speedometerImage== null) game.speedometerImage = Image.createImage("/speedometer.png") ;
+						if (game.blast1== null) game.blast1 = Image.createImage("/blast1.png") ;
+						if (game.blast3== null) game.blast3 = Image.createImage("/blast3.png") ;
+						if (game.blast4== null) game.blast4 = Image.createImage("/blast4.png") ;
+						if (game.blast5== null) game.blast5 = Image.createImage("/blast5.png") ;
+						if (game.blast6== null) game.blast6 = Image.createImage("/blast6.png") ;
 					}
 					catch (Exception e){System.out.println("imagetht"+e); }												 
 				}									

@@ -9,12 +9,13 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 public class GameTest {
+    Phone phone;
     EmergencyLanding_SE1 game;
     EmergencyLanding_SE1.GameCanvas2 play;
 
     /** Picks the mission in the menus and returns with its briefing on screen. */
     void startMission(int level) throws Exception {
-        Phone phone = Phone.start();
+        phone = Phone.start();
         game = phone.midlet;
         game.random = new Random(7);
         EmergencyLanding_SE1.GameCanvas menu = game.menuCanvas;
@@ -187,6 +188,30 @@ public class GameTest {
         assertEquals(-200, game.introY);
         assertEquals(0, game.distance);
         assertEquals(5000, EmergencyLanding_SE1.score);
+    }
+
+    @Test
+    public void continueFromThePauseMenuInStage6StillLocksTheLanding() throws Exception {
+        startMission(1);
+        takeOff();
+        game.barJOn = false;
+        game.introY = 2598;
+        paintUntilStage(5);
+        Phone.press(play, Canvas.FIRE);
+        paintUntilStage(6);
+        play.keyPressed(Canvas.KEY_STAR);
+        phone.current(EmergencyLanding_SE1.GameCanvas.class);
+        for (int i = 0; i < 1000 && game.speedometerImage != null; i++) {
+            Thread.sleep(10);
+        }
+        Phone.paint(game.menuCanvas, 1);
+        Phone.press(game.menuCanvas, Canvas.FIRE);
+        phone.current(EmergencyLanding_SE1.GameCanvas2.class);
+        Phone.paint(play, 3);
+        assertEquals(6, game.stage);
+        game.hitX = game.bulletCount;
+        Phone.press(play, Canvas.FIRE);
+        assertFalse(game.airborne);
     }
 
     @Test

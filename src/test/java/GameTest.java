@@ -162,17 +162,22 @@ public class GameTest {
         assertTrue(game.offsetX != 0);
     }
 
+    /** Flies from a locked stage 4 to the gear card, lowers the gear and waits for stage 6. */
+    void lowerTheGearIntoStage6() {
+        game.barJOn = false;
+        game.introY = 2598;
+        paintUntilStage(5);
+        Phone.press(play, Canvas.FIRE);
+        paintUntilStage(6);
+    }
+
     @Test
     public void gearThenALockedLandingLeadsToTheNextMission() throws Exception {
         startMission(1);
         takeOff();
         EmergencyLanding_SE1.score = 4000;
-        game.barJOn = false;
-        game.introY = 2598;
-        paintUntilStage(5);
-        Phone.press(play, Canvas.FIRE);
+        lowerTheGearIntoStage6();
         assertFalse(game.barKOn);
-        paintUntilStage(6);
         game.hitX = game.bulletCount;
         Phone.press(play, Canvas.FIRE);
         assertFalse(game.airborne);
@@ -194,11 +199,7 @@ public class GameTest {
     public void continueFromThePauseMenuInStage6StillLocksTheLanding() throws Exception {
         startMission(1);
         takeOff();
-        game.barJOn = false;
-        game.introY = 2598;
-        paintUntilStage(5);
-        Phone.press(play, Canvas.FIRE);
-        paintUntilStage(6);
+        lowerTheGearIntoStage6();
         play.keyPressed(Canvas.KEY_STAR);
         phone.current(EmergencyLanding_SE1.GameCanvas.class);
         for (int i = 0; i < 1000 && game.speedometerImage != null; i++) {

@@ -3102,6 +3102,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 // stage's bar.
                 case FIRE:
 						  game.atListEnd=false;
+						  boolean locked = false;
                           if (game.showingIntro == true)
 						  {
 								  game.showingIntro = false;
@@ -3119,6 +3120,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								if(game.countE >= 20)
 								{
 									  game.startBarOn = false;
+									  locked = true;
 									  game.introY=290;
 								}  
 						  }
@@ -3128,6 +3130,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								{ 
 									 
 									  game.drawNeeded = false;
+									  locked = true;
 									  game.introY=890;
 								} 
 						  }
@@ -3136,6 +3139,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								if(game.altitude >= 32)
 								{ 	
 									 game.barAOn = false;
+									 locked = true;
 									 game.introY=1490;	  
 								}
 						  }
@@ -3144,6 +3148,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								if(game.altitude >= 32)
 								{	
 									game.barBOn = false;
+									locked = true;
 									game.introY=1690;	  
 								}
 						  }
@@ -3152,6 +3157,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								if(game.countB >= 35)
 								{ 
 								  game.barCOn = false; 										
+								  locked = true;
 								  game.introY=2290;	  
 								}
 						  }
@@ -3168,11 +3174,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								if(game.countA >= 35)
 								{ 
 								  game.barEOn = false;	  
+								  locked = true;
 								  game.introY=2990;	  
 								}
 						  }
 						  // a bar locked close enough to its target scores 1000 points
-						  if (game.stage == 1)
+						  if (locked && game.stage == 1)
 						  {	
 								// The hit tolerance is ±3 here, ±4 in stage 3 and ±7 in stages 2,
 								// 4 and 6. With footerY 50, any barY from 47 to 53 scores.
@@ -3185,12 +3192,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								} 
 								else 
 								{
-									// A miss sets the flag back to true, so only the latest FIRE
-									// press decides the flag.
+									// A miss sets the flag back to true. Only the press that
+									// locks the bar scores or sets the flag.
 									game.barFOn = true; 
 								}
 						  }						 
-						  else if (game.stage == 2)
+						  else if (locked && game.stage == 2)
 						  { 
 								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
 								{
@@ -3202,7 +3209,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									game.barGOn = true; 
 								}
 						  }
-						  else if (game.stage == 3 && (game.introY >= 1300 && game.introY <= 1500))
+						  else if (locked && game.stage == 3 && (game.introY >= 1300 && game.introY <= 1500))
 						  {
 								if (game.blueBarAY <= game.blackBarAY+4 && game.blueBarAY  >= game.blackBarAY-4)
 								{
@@ -3214,7 +3221,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									 game.barHOn = true;  
 								 }
 						  }
-						  else if (game.stage == 3 && (game.introY >= 1500 && game.introY <= 1700))
+						  else if (locked && game.stage == 3 && (game.introY >= 1500 && game.introY <= 1700))
 						  {
 								if (game.blueBarBY <= game.blackBarBY+4 && game.blueBarBY >= game.blackBarBY-4)
 								{
@@ -3226,7 +3233,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									game.barIOn = true; 
 								}
 						  }
-						  else if (game.stage == 4)
+						  else if (locked && game.stage == 4)
 						  {
 								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
 								{
@@ -3235,7 +3242,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								}
 								else {game.barJOn = true; }
 						  }						 
-						  else if (game.stage == 6)
+						  else if (locked && game.stage == 6)
 						  {
 								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
 								{ 

@@ -128,12 +128,16 @@ public class GameTest {
         assertEquals(13, EmergencyLanding_SE1.screenState);
     }
 
+    /** Presses FIRE while the bar slides in, once to lock it, and once more on the locked bar. */
     void lockStage1(boolean onTheMark) {
         game.introY = 90;
+        Phone.paint(play, 8);
+        Phone.press(play, Canvas.FIRE);
         paintUntilStage(1);
         for (int i = 0; i < 100 && Math.abs(game.barY - game.footerY) <= 3 != onTheMark; i++) {
             Phone.paint(play, 1);
         }
+        Phone.press(play, Canvas.FIRE);
         Phone.press(play, Canvas.FIRE);
         assertFalse(game.startBarOn);
         assertEquals(290, game.introY);

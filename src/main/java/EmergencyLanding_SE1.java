@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Random;
 import java.util.Timer;
@@ -549,7 +550,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 // both cases each byte becomes one char.
                 if (responseLength > 0) {                         // Response length specified
                     byte[] byteVector = new byte[responseLength];           // Create byte vector array to hold the response
-                    inputStream.read(byteVector);                           // Read response into the byte vector array
+                    new DataInputStream(inputStream).readFully(byteVector);  // Read response into the byte vector array
                     for (int i = 0; i < byteVector.length; i++) {
                         responseText += (char) byteVector[i];                // Build responseText string from bytes
                     }

@@ -2,7 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -18,6 +20,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 public class ScoreTest {
@@ -31,6 +35,22 @@ public class ScoreTest {
     public static void startTheScoreServer() throws Exception {
         server = ScoreServer.start(0);
         serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        // Two rows with a declared length, the second half sent a moment after the first.
+        server.createContext("/slow/wapsite/ShowScore.asp", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = "AMY~~99000~~ZED~~98000~~".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body, 0, body.length / 2);
+                out.flush();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                }
+                out.write(body, body.length / 2, body.length - body.length / 2);
+                out.close();
+            }
+        });
     }
 
     @AfterClass
@@ -161,6 +181,16 @@ public class ScoreTest {
         Phone.command(hall, "backCommand");
         assertEquals(2, EmergencyLanding_SE1.screenState);
         assertEquals(0, hall.size());
+
+        Phone.setAppProperty("Score-Server", serverUrl + "/slow");
+        Phone.press(menu, Canvas.FIRE);
+        menu.keyPressed(Canvas.KEY_STAR);
+        hall = (Form) phone.current(EmergencyLanding_SE1.HallOfFameForm.class);
+        for (int i = 0; i < 1000 && Phone.text(hall).indexOf("Top 10") < 0; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(Phone.text(hall), Phone.text(hall).startsWith("Top 10 scores\n\n1. AMY - 99000\n\n2. ZED - 98000\n"));
+        Phone.command(hall, "backCommand");
     }
 
     @Test

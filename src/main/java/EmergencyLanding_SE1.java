@@ -842,10 +842,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
         saveData = GameCanvas.readHighScores();
         parseHighScores(saveData);
         FrameTask tick = new FrameTask(EmergencyLanding_SE1.this);
-        Timer timer = new Timer();
+        // The timer of an earlier start is cancelled, so one timer ticks at a time; destroyApp
+        // cancels the last one.
+        timer.cancel();
+        timer = new Timer();
         // No initial delay and a 30 ms period, which is about 33 ticks per second. The FrameTask
-        // and Timer here are local to this method, separate from the gameTickTask and timer
-        // fields.
+        // here is local to this method, separate from the gameTickTask field.
         timer.schedule(tick, 0, (long) 30);
         display.setCurrent(menuCanvas);
     }
@@ -854,6 +856,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     }                                            // Called by VM to pause application
 
     public void destroyApp(boolean unconditional) {             // Called by VM to end the application
+        timer.cancel();
         try {
             // The second argument creates "scoredata" if it does not exist yet.
             recordStore = RecordStore.openRecordStore("scoredata", true); // Open/create the record store

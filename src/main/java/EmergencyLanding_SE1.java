@@ -531,6 +531,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         }
 
         public void fetchScores() {       // Retrieve high scores from web
+            InputStream inputStream = null;
             try {
                 scores = null;                                 // Clear high scores array
                 // One spare row beyond ROW_COUNT lets a trailing "~~" after the last score open an
@@ -541,7 +542,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
                 // Open connection to the score page and read it as an http input stream
                 connection = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=EmergencyLanding_SE1&series=60&top=" + TOP_COUNT);
-                InputStream inputStream = connection.openInputStream();
+                inputStream = connection.openInputStream();
                 String headerType = connection.getType();     // Get response header details
                 int responseLength = (int) connection.getLength();          // Get # of characters in the http response
                 int responseCode = connection.getResponseCode();
@@ -572,7 +573,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 }                             // Clear form - items 0 to size - 1
                 e.printStackTrace();                                       // Display error
             } finally {
-                try {                                        // Close the connection
+                try {                                        // Close the stream and the connection
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                     if (connection != null) {
                         connection.close();
                     }
@@ -865,6 +869,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // addRecord appends, so each exit adds another record rather than replacing an earlier
             // one.
             recordStore.addRecord(bytes, 0, bytes.length);
+            recordStore.closeRecordStore();
 
         } catch (RecordStoreException r) {
         }

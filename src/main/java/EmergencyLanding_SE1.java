@@ -4429,8 +4429,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 game.farX += 4;
                 game.descentCount += 4;
                 game.groundX += 10;
-            }
-            if (game.distance >= 42 && game.distance <= 200 && EmergencyLanding_SE1.gameOver == 0) {
+            } else if (game.distance >= 42 && game.distance <= 200 && EmergencyLanding_SE1.gameOver == 0) {
                 game.cloudX += 8;
                 game.cloudX2 += 8;
                 game.farX += 3;

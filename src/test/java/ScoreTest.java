@@ -181,6 +181,7 @@ public class ScoreTest {
         Phone.command(hall, "backCommand");
         assertEquals(2, EmergencyLanding_SE1.screenState);
         assertEquals(0, hall.size());
+        assertSame(menu, phone.current(EmergencyLanding_SE1.GameCanvas.class));
 
         Phone.setAppProperty("Score-Server", serverUrl + "/slow");
         Phone.press(menu, Canvas.FIRE);

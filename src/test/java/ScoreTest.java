@@ -162,6 +162,19 @@ public class ScoreTest {
         assertTrue(show(100).indexOf("Sky_Ace~~1200~~") >= 0);
     }
 
+    /** Opens the Hall of Fame from its menu item, checks its two rows, and takes Back. */
+    Form openTheHallOfFameAndGoBack() throws Exception {
+        Phone.press(menu, Canvas.FIRE);
+        menu.keyPressed(Canvas.KEY_STAR);
+        Form hall = (Form) phone.current(EmergencyLanding_SE1.HallOfFameForm.class);
+        for (int i = 0; i < 1000 && Phone.text(hall).indexOf("Top 10") < 0; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(Phone.text(hall), Phone.text(hall).startsWith("Top 10 scores\n\n1. AMY - 99000\n\n2. ZED - 98000\n"));
+        Phone.command(hall, "backCommand");
+        return hall;
+    }
+
     @Test
     public void hallOfFameListsTheServersBestRows() throws Exception {
         get("SubmitScore.asp?game=EmergencyLanding_SE1&name=ZED&score=98000&series=60");
@@ -171,27 +184,13 @@ public class ScoreTest {
         assertEquals(7, EmergencyLanding_SE1.screenState);
         menu.keyPressed(Canvas.KEY_POUND);
         assertEquals(2, EmergencyLanding_SE1.screenState);
-        Phone.press(menu, Canvas.FIRE);
-        menu.keyPressed(Canvas.KEY_STAR);
-        Form hall = (Form) phone.current(EmergencyLanding_SE1.HallOfFameForm.class);
-        for (int i = 0; i < 1000 && Phone.text(hall).indexOf("Top 10") < 0; i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(Phone.text(hall), Phone.text(hall).startsWith("Top 10 scores\n\n1. AMY - 99000\n\n2. ZED - 98000\n"));
-        Phone.command(hall, "backCommand");
+        Form hall = openTheHallOfFameAndGoBack();
         assertEquals(2, EmergencyLanding_SE1.screenState);
         assertEquals(0, hall.size());
         assertSame(menu, phone.current(EmergencyLanding_SE1.GameCanvas.class));
 
         Phone.setAppProperty("Score-Server", serverUrl + "/slow");
-        Phone.press(menu, Canvas.FIRE);
-        menu.keyPressed(Canvas.KEY_STAR);
-        hall = (Form) phone.current(EmergencyLanding_SE1.HallOfFameForm.class);
-        for (int i = 0; i < 1000 && Phone.text(hall).indexOf("Top 10") < 0; i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(Phone.text(hall), Phone.text(hall).startsWith("Top 10 scores\n\n1. AMY - 99000\n\n2. ZED - 98000\n"));
-        Phone.command(hall, "backCommand");
+        openTheHallOfFameAndGoBack();
     }
 
     @Test

@@ -1136,12 +1136,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
  		public static class GameCanvas extends Canvas
 		{
 			int listOffset;
-			private final  EmergencyLanding_SE1 game;
 			int counter;
 			private final EmergencyLanding_SE1 outer;
 			public GameCanvas(EmergencyLanding_SE1 game)
 			{
-				this.game = game;
 				this.outer = game;
 				listOffset= 0;
 				// Text is wrapped at 18 characters per line before any list is scrolled.
@@ -1993,8 +1991,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public class GameCanvas2 extends Canvas {
 
         private final EmergencyLanding_SE1 game;
-        private final EmergencyLanding_SE1 outer;
-        private final EmergencyLanding_SE1 owner;
         private GameCanvas menu;
 
         class Sprite {
@@ -2057,8 +2053,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
         public GameCanvas2(EmergencyLanding_SE1 game) {
             
             this.game = game;
-            this.outer = game;
-            this.owner = game;
             game.alCount = 95;
             game.centerX = 128;
             game.akCount = -1;
@@ -2728,139 +2722,139 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // Entry slide: the sprite rises 2 px a frame from y=128. After 18 frames the counter
             // reaches 36 and the sprite is drawn fixed at y=93. Stages other than 2, 4 and 6 skip
             // the slide and keep the previous flags.
-            if (outer.stage == 2 && outer.countD <= 35) {
-                graphics.drawImage(outer.windometerImage, 61, 128 - outer.countD, 20);
-                outer.countD = outer.countD + 2;
-            } else if (outer.stage == 4 && outer.countB <= 35) {
-                graphics.drawImage(outer.speedometerImage, 61, 128 - outer.countB, 20);
-                outer.countB = outer.countB + 2;
-            } else if (outer.stage == 6 && outer.countA <= 35) {
-                graphics.drawImage(outer.speedometerImage, 61, 128 - outer.countA, 20);
-                outer.countA = outer.countA + 2;
+            if (game.stage == 2 && game.countD <= 35) {
+                graphics.drawImage(game.windometerImage, 61, 128 - game.countD, 20);
+                game.countD = game.countD + 2;
+            } else if (game.stage == 4 && game.countB <= 35) {
+                graphics.drawImage(game.speedometerImage, 61, 128 - game.countB, 20);
+                game.countB = game.countB + 2;
+            } else if (game.stage == 6 && game.countA <= 35) {
+                graphics.drawImage(game.speedometerImage, 61, 128 - game.countA, 20);
+                game.countA = game.countA + 2;
             } else {
-                if (outer.stage == 2) {
-                    graphics.drawImage(outer.windometerImage, 61, 93, 20);
-                    outer.flagAC = outer.barFOn;
-                    outer.flagC4 = outer.startBarOn;
-                    outer.flagC3 = outer.drawNeeded;
-                } else if (outer.stage == 4) {
-                    graphics.drawImage(outer.speedometerImage, 61, 93, 20);
-                    outer.flagAC = outer.barIOn;
-                    outer.flagC4 = outer.barBOn;
-                    outer.flagC3 = outer.barCOn;
-                } else if (outer.stage == 6) {
-                    graphics.drawImage(outer.speedometerImage, 61, 93, 20);
-                    outer.flagAC = outer.barKOn;
-                    outer.flagC4 = outer.barDOn;
-                    outer.flagC3 = outer.barEOn;
+                if (game.stage == 2) {
+                    graphics.drawImage(game.windometerImage, 61, 93, 20);
+                    game.flagAC = game.barFOn;
+                    game.flagC4 = game.startBarOn;
+                    game.flagC3 = game.drawNeeded;
+                } else if (game.stage == 4) {
+                    graphics.drawImage(game.speedometerImage, 61, 93, 20);
+                    game.flagAC = game.barIOn;
+                    game.flagC4 = game.barBOn;
+                    game.flagC3 = game.barCOn;
+                } else if (game.stage == 6) {
+                    graphics.drawImage(game.speedometerImage, 61, 93, 20);
+                    game.flagAC = game.barKOn;
+                    game.flagC4 = game.barDOn;
+                    game.flagC3 = game.barEOn;
                 }
                 // The color is picked from the stage flag before flagC4 can force flagAC on. A
                 // forced second sweep still draws red when its stage flag is off.
-                if (!outer.flagAC) {
+                if (!game.flagAC) {
                     graphics.setColor(255, 0, 0);
                 } else {
                     graphics.setColor(255, 255, 0);
                 }
                 // flagC4 turns the second sweep on for this frame whatever the stage flag says.
-                if (outer.flagC4) {
-                    outer.flagAC = true;
+                if (game.flagC4) {
+                    game.flagAC = true;
                 }
-                if (outer.flagC3) {
-                    graphics.drawLine(x, y, outer.akCount, outer.centerY);
-                    graphics.fillRect(outer.cmCount, outer.ceCount, 4, 4);
-                } else if (!outer.flagC3) {
-                    graphics.drawLine(x, y, outer.prevX, outer.prevY);
-                    graphics.fillRect(outer.cmCount, outer.ceCount, 4, 4);
+                if (game.flagC3) {
+                    graphics.drawLine(x, y, game.akCount, game.centerY);
+                    graphics.fillRect(game.cmCount, game.ceCount, 4, 4);
+                } else if (!game.flagC3) {
+                    graphics.drawLine(x, y, game.prevX, game.prevY);
+                    graphics.fillRect(game.cmCount, game.ceCount, 4, 4);
                 }
                 graphics.setColor(255, 0, 0);
                 // Angle steps per frame depend on the level and the stage.
-                if (outer.level2 == 1 && outer.stage == 2) {
+                if (game.level2 == 1 && game.stage == 2) {
                     stepA = 7;
                     stepB = 9;
-                } else if (outer.level2 == 2 && outer.stage == 2) {
+                } else if (game.level2 == 2 && game.stage == 2) {
                     stepA = 10;
                     stepB = 12;
-                } else if (outer.level2 == 3 && outer.stage == 2) {
+                } else if (game.level2 == 3 && game.stage == 2) {
                     stepA = 11;
                     stepB = 13;
                 }
-                if (outer.level2 == 1 && outer.stage == 4) {
+                if (game.level2 == 1 && game.stage == 4) {
                     stepA = 9;
                     stepB = 11;
-                } else if (outer.level2 == 2 && outer.stage == 4) {
+                } else if (game.level2 == 2 && game.stage == 4) {
                     stepA = 10;
                     stepB = 13;
-                } else if (outer.level2 == 3 && outer.stage == 4) {
+                } else if (game.level2 == 3 && game.stage == 4) {
                     stepA = 11;
                     stepB = 14;
                 }
-                if (outer.level2 == 1 && outer.stage == 6) {
+                if (game.level2 == 1 && game.stage == 6) {
                     stepA = 9;
                     stepB = 13;
-                } else if (outer.level2 == 2 && outer.stage == 6) {
+                } else if (game.level2 == 2 && game.stage == 6) {
                     stepA = 10;
                     stepB = 14;
-                } else if (outer.level2 == 3 && outer.stage == 6) {
+                } else if (game.level2 == 3 && game.stage == 6) {
                     stepA = 11;
                     stepB = 15;
                 }
-                if (outer.flagC3) {
+                if (game.flagC3) {
                     // Sweeps the angle up to 180 degrees and back down again.
-                    if (outer.angleA < 180 && outer.gameOver == 0) {
+                    if (game.angleA < 180 && game.gameOver == 0) {
                         // Multiplying by radius before dividing by 1000 keeps the fraction. Radius
                         // 40 with a factor of 500 gives 40*500/1000 = 20 px, while dividing the
                         // factor first would round it to 0. Subtracting on y puts the point above
                         // (x, y), since screen y grows downward.
-                        outer.akCount = x + radius * outer.trigTable[1][outer.angleA] / 1000;
-                        outer.centerY = y - radius * outer.trigTable[0][outer.angleA] / 1000;
+                        game.akCount = x + radius * game.trigTable[1][game.angleA] / 1000;
+                        game.centerY = y - radius * game.trigTable[0][game.angleA] / 1000;
                         // Every forward frame rearms the return count at 180, so the way back
                         // always starts from 180.
-                        outer.angleARemain = 180;
-                        outer.bestScore = outer.angleA;
-                        outer.angleA += stepA;
+                        game.angleARemain = 180;
+                        game.bestScore = game.angleA;
+                        game.angleA += stepA;
                         // bulletCount and hitX get the angle each marker was drawn at this frame,
                         // not the advanced one.
-                        outer.bulletCount = outer.bestScore;
-                    } else if (outer.angleA >= 180 && outer.angleARemain > 0 && outer.gameOver == 0) {
-                        outer.akCount = x + radius * outer.trigTable[1][outer.angleARemain] / 1000;
-                        outer.centerY = y - radius * outer.trigTable[0][outer.angleARemain] / 1000;
-                        outer.bestScore = outer.angleARemain;
-                        outer.angleARemain -= stepA;
-                        outer.bulletCount = outer.bestScore;
-                    } else if (outer.angleARemain <= 0) {
-                        outer.angleA = 0;
+                        game.bulletCount = game.bestScore;
+                    } else if (game.angleA >= 180 && game.angleARemain > 0 && game.gameOver == 0) {
+                        game.akCount = x + radius * game.trigTable[1][game.angleARemain] / 1000;
+                        game.centerY = y - radius * game.trigTable[0][game.angleARemain] / 1000;
+                        game.bestScore = game.angleARemain;
+                        game.angleARemain -= stepA;
+                        game.bulletCount = game.bestScore;
+                    } else if (game.angleARemain <= 0) {
+                        game.angleA = 0;
                     }
                     // Kept so that when flagC3 turns off, the line stays on the last swept point.
-                    outer.prevX = outer.akCount;
-                    outer.prevY = outer.centerY;
-                    if (outer.flagAC) {
-                        if (outer.acCount < 180 && outer.gameOver == 0) {
-                            outer.cmCount = x + radius * outer.trigTable[1][outer.acCount] / 1000;
-                            outer.ceCount = y - radius * outer.trigTable[0][outer.acCount] / 1000;
-                            outer.angleBRemain = 180;
-                            outer.bestScore = outer.acCount;
-                            outer.acCount += stepB;
-                            outer.hitX = outer.bestScore;
-                        } else if (outer.acCount >= 180 && outer.angleBRemain > 0 && outer.gameOver == 0) {
-                            outer.cmCount = x + radius * outer.trigTable[1][outer.angleBRemain] / 1000;
-                            outer.ceCount = y - radius * outer.trigTable[0][outer.angleBRemain] / 1000;
-                            outer.bestScore = outer.angleBRemain;
-                            outer.angleBRemain -= stepB;
-                            outer.hitX = outer.bestScore;
-                        } else if (outer.angleBRemain <= 0) {
-                            outer.acCount = 0;
+                    game.prevX = game.akCount;
+                    game.prevY = game.centerY;
+                    if (game.flagAC) {
+                        if (game.acCount < 180 && game.gameOver == 0) {
+                            game.cmCount = x + radius * game.trigTable[1][game.acCount] / 1000;
+                            game.ceCount = y - radius * game.trigTable[0][game.acCount] / 1000;
+                            game.angleBRemain = 180;
+                            game.bestScore = game.acCount;
+                            game.acCount += stepB;
+                            game.hitX = game.bestScore;
+                        } else if (game.acCount >= 180 && game.angleBRemain > 0 && game.gameOver == 0) {
+                            game.cmCount = x + radius * game.trigTable[1][game.angleBRemain] / 1000;
+                            game.ceCount = y - radius * game.trigTable[0][game.angleBRemain] / 1000;
+                            game.bestScore = game.angleBRemain;
+                            game.angleBRemain -= stepB;
+                            game.hitX = game.bestScore;
+                        } else if (game.angleBRemain <= 0) {
+                            game.acCount = 0;
                         }
-                    } else if (!outer.flagAC && outer.gameOver == 0) {
-                        outer.cmCount = x + radius * outer.trigTable[1][outer.acCount] / 1000;
-                        outer.ceCount = y - radius * outer.trigTable[0][outer.acCount] / 1000;
-                        outer.bestScore = outer.acCount;
+                    } else if (!game.flagAC && game.gameOver == 0) {
+                        game.cmCount = x + radius * game.trigTable[1][game.acCount] / 1000;
+                        game.ceCount = y - radius * game.trigTable[0][game.acCount] / 1000;
+                        game.bestScore = game.acCount;
                         // resetB is used as a table index on the next frame, so it must lie within
                         // 0..360. The marker then stays parked at that angle.
-                        outer.acCount = resetB;
-                        outer.hitX = outer.bestScore;
+                        game.acCount = resetB;
+                        game.hitX = game.bestScore;
                     }
-                    outer.offsetR = outer.cmCount;
-                    outer.offsetU = outer.ceCount;
+                    game.offsetR = game.cmCount;
+                    game.offsetU = game.ceCount;
                 }
             }
         }
@@ -2868,46 +2862,46 @@ public class EmergencyLanding_SE1 extends MIDlet {
         public void drawProgressBar(int x, int y, int width, int height, int thickness, int bottomY, Graphics graphics) {
             // The bar image slides in 2 px a frame from x=128. It rests at x=108 once countE
             // passes 20, which takes 11 frames.
-            if (outer.countE <= 20) {
-                graphics.drawImage(outer.barImage, 128 - outer.countE, 39, 20);
-                outer.countE = outer.countE + 2;
+            if (game.countE <= 20) {
+                graphics.drawImage(game.barImage, 128 - game.countE, 39, 20);
+                game.countE = game.countE + 2;
             } else {
-                graphics.drawImage(outer.barImage, 108, 39, 20);
+                graphics.drawImage(game.barImage, 108, 39, 20);
                 graphics.setColor(0, 0, 0);
                 graphics.drawRect(x, y, width, height);
                 graphics.setColor(255, 255, 255);
                 // The fill starts one pixel down and is one pixel shorter, so the top and bottom
                 // edges of the outline stay black.
                 graphics.fillRect(x, y + 1, width, height - 1);
-                if (outer.startBarOn) {
+                if (game.startBarOn) {
                     // The marker runs down the bar, then back up.
-                    if (outer.barOffset <= height - thickness) {
+                    if (game.barOffset <= height - thickness) {
                         graphics.setColor(10, 2, 145);
-                        graphics.fillRect(x, y + outer.barOffset, width, thickness);
-                        outer.barY = y + outer.barOffset;
-                    } else if (outer.barOffset > height - thickness && outer.barOffset <= 2 * height - 2 * thickness) {
+                        graphics.fillRect(x, y + game.barOffset, width, thickness);
+                        game.barY = y + game.barOffset;
+                    } else if (game.barOffset > height - thickness && game.barOffset <= 2 * height - 2 * thickness) {
                         graphics.setColor(10, 2, 145);
-                        graphics.fillRect(x, 2 * height - 2 * thickness + y - outer.barOffset, width, thickness);
-                        outer.barY = 2 * height - 2 * thickness + y - outer.barOffset;
-                    } else if (outer.barOffset >= 2 * height - 2 * thickness) {
-                        outer.barOffset = 0;
+                        graphics.fillRect(x, 2 * height - 2 * thickness + y - game.barOffset, width, thickness);
+                        game.barY = 2 * height - 2 * thickness + y - game.barOffset;
+                    } else if (game.barOffset >= 2 * height - 2 * thickness) {
+                        game.barOffset = 0;
                     }
                     // Speed grows with level2: 5, 7 or 8 px per frame. frozen stops the motion but
                     // not the drawing.
-                    if (outer.level2 == 1 && outer.gameOver == 0) {
-                        outer.barOffset = outer.barOffset + 5;
-                    } else if (outer.level2 == 2 && outer.gameOver == 0) {
-                        outer.barOffset = outer.barOffset + 7;
-                    } else if (outer.level2 == 3 && outer.gameOver == 0) {
-                        outer.barOffset = outer.barOffset + 8;
+                    if (game.level2 == 1 && game.gameOver == 0) {
+                        game.barOffset = game.barOffset + 5;
+                    } else if (game.level2 == 2 && game.gameOver == 0) {
+                        game.barOffset = game.barOffset + 7;
+                    } else if (game.level2 == 3 && game.gameOver == 0) {
+                        game.barOffset = game.barOffset + 8;
                     }
-                } else if (!outer.startBarOn) {
+                } else if (!game.startBarOn) {
                     graphics.setColor(10, 2, 145);
-                    graphics.fillRect(x, outer.barY, width, thickness);
+                    graphics.fillRect(x, game.barY, width, thickness);
                 }
                 graphics.setColor(0, 0, 0);
                 graphics.fillRect(x, bottomY, width, 3);
-                outer.footerY = bottomY;
+                game.footerY = bottomY;
             }
         }
 
@@ -2916,35 +2910,35 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // 0..50, then holds at the top in steps of 2 while below 100. After that it slides
             // back up by 5 and stops drawing past 150.
             if (mode == 0) {
-                if (outer.menuStep <= 50) {
+                if (game.menuStep <= 50) {
                     graphics.setColor(0, 0, 0);
                     // Card height is 40 - infoTicks. The three text lines sit 2, 14 and 26 px
                     // below its top edge.
-                    graphics.fillRect(0, -50 + outer.menuStep, width, 40 - outer.infoTicks);
+                    graphics.fillRect(0, -50 + game.menuStep, width, 40 - game.infoTicks);
                     graphics.setColor(30, 252, 0);
-                    graphics.drawString(text, x - 11, -50 + outer.menuStep + 2, 20);
-                    graphics.drawString(outer.messageB, x - 11, -50 + outer.menuStep + 14, 20);
-                    graphics.drawString(outer.blankText, x - 11, -50 + outer.menuStep + 26, 20);
-                    graphics.drawImage(outer.controlImage, 0, -50 + outer.menuStep, 20);
-                    outer.menuStep = outer.menuStep + 5;
-                } else if (outer.menuStep > 50 && outer.menuStep < 100) {
+                    graphics.drawString(text, x - 11, -50 + game.menuStep + 2, 20);
+                    graphics.drawString(game.messageB, x - 11, -50 + game.menuStep + 14, 20);
+                    graphics.drawString(game.blankText, x - 11, -50 + game.menuStep + 26, 20);
+                    graphics.drawImage(game.controlImage, 0, -50 + game.menuStep, 20);
+                    game.menuStep = game.menuStep + 5;
+                } else if (game.menuStep > 50 && game.menuStep < 100) {
                     graphics.setColor(0, 0, 0);
-                    graphics.fillRect(0, 0, width, 40 - outer.infoTicks);
+                    graphics.fillRect(0, 0, width, 40 - game.infoTicks);
                     graphics.setColor(30, 252, 0);
                     graphics.drawString(text, x - 11, 2, 20);
-                    graphics.drawString(outer.messageB, x - 11, 14, 20);
-                    graphics.drawString(outer.blankText, x - 11, 26, 20);
-                    graphics.drawImage(outer.controlImage, 0, 0, 20);
-                    outer.menuStep = outer.menuStep + 2;
-                } else if (outer.menuStep >= 100 && outer.menuStep <= 150) {
+                    graphics.drawString(game.messageB, x - 11, 14, 20);
+                    graphics.drawString(game.blankText, x - 11, 26, 20);
+                    graphics.drawImage(game.controlImage, 0, 0, 20);
+                    game.menuStep = game.menuStep + 2;
+                } else if (game.menuStep >= 100 && game.menuStep <= 150) {
                     graphics.setColor(0, 0, 0);
-                    graphics.fillRect(0, 100 - outer.menuStep, width, 40 - outer.infoTicks);
+                    graphics.fillRect(0, 100 - game.menuStep, width, 40 - game.infoTicks);
                     graphics.setColor(30, 252, 0);
-                    graphics.drawString(text, x - 11, 100 - outer.menuStep + 2, 20);
-                    graphics.drawString(outer.messageB, x - 11, 100 - outer.menuStep + 14, 20);
-                    graphics.drawString(outer.blankText, x - 11, 100 - outer.menuStep + 26, 20);
-                    graphics.drawImage(outer.controlImage, 0, 100 - outer.menuStep, 20);
-                    outer.menuStep = outer.menuStep + 5;
+                    graphics.drawString(text, x - 11, 100 - game.menuStep + 2, 20);
+                    graphics.drawString(game.messageB, x - 11, 100 - game.menuStep + 14, 20);
+                    graphics.drawString(game.blankText, x - 11, 100 - game.menuStep + 26, 20);
+                    graphics.drawImage(game.controlImage, 0, 100 - game.menuStep, 20);
+                    game.menuStep = game.menuStep + 5;
                 }
             }
         }
@@ -2952,70 +2946,70 @@ public class EmergencyLanding_SE1 extends MIDlet {
         public void drawScreen(Graphics graphics) {
             // lineIndex is a field, so it must be reset before each redraw or no lines would be
             // drawn after the first frame.
-            outer.lineIndex = 0;
+            game.lineIndex = 0;
             for (int col = 0; col < 3; col++) {
                 // 3 columns of 46 px by 8 rows of 32 px tile a 138 x 256 area. Anchor 0x10|4 is
                 // TOP|LEFT.
                 for (int row = 0; row < 8; row++) {
-                    graphics.drawImage(outer.tileImage, 0 + col * 46, row * 32, 0x10 | 4);
+                    graphics.drawImage(game.tileImage, 0 + col * 46, row * 32, 0x10 | 4);
                 }
             }
             // The text set is chosen by level2, and on level 1 also by flagCQ. Any other level
             // draws only the tiles.
-            if (outer.level2 == 1 && outer.showingIntro) {
-                while (outer.lineIndex < outer.introLines.size()) {
+            if (game.level2 == 1 && game.showingIntro) {
+                while (game.lineIndex < game.introLines.size()) {
                     graphics.setColor(255, 255, 255);
                     // The clip band from y=22 hides lines scrolled into the top 22 px and the
                     // bottom 30 px. It is reset after each line so the arrows draw unclipped.
-                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
+                    graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
                     // Line i is drawn at (3+i)*15 - 23 + scrollOffset, so line 0 sits at y=22 plus
                     // the scroll. Anchor 0x10|1 is TOP|HCENTER.
-                    graphics.drawString((String) outer.introLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
-                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
-                    outer.lineIndex++;
-                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                    graphics.drawString((String) game.introLines.elementAt(game.lineIndex), game.screenWidth / 2,
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                    game.lineIndex++;
+                    graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }
-                outer.drawDownArrow(graphics, outer.introLines, 5);
-                outer.drawUpArrow(graphics, outer.introLines, 5);
+                game.drawDownArrow(graphics, game.introLines, 5);
+                game.drawUpArrow(graphics, game.introLines, 5);
                 return;
             }
-            if (outer.level2 == 1 && !outer.showingIntro) {
-                while (outer.lineIndex < outer.instructionLines.size()) {
+            if (game.level2 == 1 && !game.showingIntro) {
+                while (game.lineIndex < game.instructionLines.size()) {
                     graphics.setColor(255, 255, 255);
-                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
-                    graphics.drawString((String) outer.instructionLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
-                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
-                    outer.lineIndex++;
-                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                    graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
+                    graphics.drawString((String) game.instructionLines.elementAt(game.lineIndex), game.screenWidth / 2,
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                    game.lineIndex++;
+                    graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }
-                outer.drawDownArrow(graphics, outer.instructionLines, 5);
-                outer.drawUpArrow(graphics, outer.instructionLines, 5);
+                game.drawDownArrow(graphics, game.instructionLines, 5);
+                game.drawUpArrow(graphics, game.instructionLines, 5);
                 return;
             }
-            if (outer.level2 == 2) {
-                while (outer.lineIndex < outer.bombayLines.size()) {
+            if (game.level2 == 2) {
+                while (game.lineIndex < game.bombayLines.size()) {
                     graphics.setColor(255, 255, 255);
-                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
-                    graphics.drawString((String) outer.bombayLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
-                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
-                    outer.lineIndex++;
-                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                    graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
+                    graphics.drawString((String) game.bombayLines.elementAt(game.lineIndex), game.screenWidth / 2,
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                    game.lineIndex++;
+                    graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }
-                outer.drawDownArrow(graphics, outer.bombayLines, 5);
-                outer.drawUpArrow(graphics, outer.bombayLines, 5);
+                game.drawDownArrow(graphics, game.bombayLines, 5);
+                game.drawUpArrow(graphics, game.bombayLines, 5);
                 return;
             }
-            if (outer.level2 == 3) {
-                while (outer.lineIndex < outer.endLines.size()) {
+            if (game.level2 == 3) {
+                while (game.lineIndex < game.endLines.size()) {
                     graphics.setColor(255, 255, 255);
-                    graphics.setClip(0, 22, outer.screenWidth, outer.screenHeight - 52);
-                    graphics.drawString((String) outer.endLines.elementAt(outer.lineIndex), outer.screenWidth / 2,
-                            (3 + outer.lineIndex) * 15 + outer.scrollOffset - 23, 0x10 | 1);
-                    outer.lineIndex++;
-                    graphics.setClip(0, 0, outer.screenWidth, outer.screenHeight);
+                    graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
+                    graphics.drawString((String) game.endLines.elementAt(game.lineIndex), game.screenWidth / 2,
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                    game.lineIndex++;
+                    graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }
-                outer.drawDownArrow(graphics, outer.endLines, 5);
-                outer.drawUpArrow(graphics, outer.endLines, 5);
+                game.drawDownArrow(graphics, game.endLines, 5);
+                game.drawUpArrow(graphics, game.endLines, 5);
                 return;
             }
         }
@@ -3570,237 +3564,237 @@ public class EmergencyLanding_SE1 extends MIDlet {
         public void paint(Graphics g)
         {
             // While paused, nothing advances. Only the banner is drawn.
-            if(!owner.paused)
+            if(!game.paused)
             {
                 // Every exact introY test in this method (-200, 0, 300, 2700 and so on) only
                 // matches because introY starts at -200 and moves in steps of 2. It then passes
                 // through every even value exactly once. A start or step that lands on odd numbers
                 // would skip all of them silently.
-                if(owner.introY==-200){
+                if(game.introY==-200){
                     // The menu images are released before the flight images load, so the two sets
                     // are never in memory together.
-                    owner.backgroundImage=null;
-                    owner.emergencyImage=null;
+                    game.backgroundImage=null;
+                    game.emergencyImage=null;
                     try
                     {
                         // The null checks make repeat paints at the same introY (for example while
                         // gameOver freezes it) cost nothing.
-                        if(owner.planeImage==null)
-                        owner.planeImage = Image.createImage("/plane1.png");
-                        if(owner.landImage==null)
-                        owner.landImage = Image.createImage("/mumbai-land.png");
-                       if(owner.baseImage==null)
-                        owner.baseImage = Image.createImage("/mumbai-land_f.png");
-                       if(owner.cityImage2==null)
-                        owner.cityImage2 = Image.createImage("/mumbai2.png");
-                       if(owner.capImage==null)
-                        owner.capImage = Image.createImage("/mumbai3.png");
-                       if(owner.controlImage==null)
-                        owner.controlImage = Image.createImage("/control.png");
-                       if(owner.airbusMoveImage==null)
-                        owner.airbusMoveImage = Image.createImage("/airbus-move.png");
-                       if(owner.airbusMoveFlipImage==null)
-                        owner.airbusMoveFlipImage = Image.createImage("/airbus-move-flip.png");
+                        if(game.planeImage==null)
+                        game.planeImage = Image.createImage("/plane1.png");
+                        if(game.landImage==null)
+                        game.landImage = Image.createImage("/mumbai-land.png");
+                       if(game.baseImage==null)
+                        game.baseImage = Image.createImage("/mumbai-land_f.png");
+                       if(game.cityImage2==null)
+                        game.cityImage2 = Image.createImage("/mumbai2.png");
+                       if(game.capImage==null)
+                        game.capImage = Image.createImage("/mumbai3.png");
+                       if(game.controlImage==null)
+                        game.controlImage = Image.createImage("/control.png");
+                       if(game.airbusMoveImage==null)
+                        game.airbusMoveImage = Image.createImage("/airbus-move.png");
+                       if(game.airbusMoveFlipImage==null)
+                        game.airbusMoveFlipImage = Image.createImage("/airbus-move-flip.png");
 
-                        if(owner.barImage==null)
-                        owner.barImage = Image.createImage("/imgbar.png");
-                        if(owner.windometerImage==null)
-                        owner.windometerImage = Image.createImage("/windometer.png");
-                        if(owner.speedometerImage==null)
-                        owner.speedometerImage = Image.createImage("/speedometer.png");
-                        if(owner.altitudeImage==null)
-                        owner.altitudeImage = Image.createImage("/altitude.png");
+                        if(game.barImage==null)
+                        game.barImage = Image.createImage("/imgbar.png");
+                        if(game.windometerImage==null)
+                        game.windometerImage = Image.createImage("/windometer.png");
+                        if(game.speedometerImage==null)
+                        game.speedometerImage = Image.createImage("/speedometer.png");
+                        if(game.altitudeImage==null)
+                        game.altitudeImage = Image.createImage("/altitude.png");
 
-                     if(owner.firePlumeImage==null)
-                        owner.firePlumeImage = Image.createImage("/fp1.png");
-                     if(owner.buildingImage==null)
-                        owner.buildingImage = Image.createImage("/sky2.png");
-                     if(owner.sky2FlipImage==null)
-                        owner.sky2FlipImage = Image.createImage("/sky2_f.png");
-                      if(owner.sky5Image==null)
-                        owner.sky5Image = Image.createImage("/sky5.png");
+                     if(game.firePlumeImage==null)
+                        game.firePlumeImage = Image.createImage("/fp1.png");
+                     if(game.buildingImage==null)
+                        game.buildingImage = Image.createImage("/sky2.png");
+                     if(game.sky2FlipImage==null)
+                        game.sky2FlipImage = Image.createImage("/sky2_f.png");
+                      if(game.sky5Image==null)
+                        game.sky5Image = Image.createImage("/sky5.png");
                      }catch(Exception e){System.out.println("imagetht"+e);}
                     arcState = new PlaneSprite();
                 }
-                else if(owner.introY==2700){
-                    owner.backgroundImage3=null;
-                    owner.bigbenImage=null;
-                    owner.getwayImage=null;
-                    owner.landImage=null;
-                    owner.cityImage2=null;
-                    owner.capImage=null;
-                    owner.airbusMoveImage=null;
-                    owner.airbusMoveFlipImage=null;
-                    owner.barImage=null;
-                    owner.windometerImage=null;
-                    owner.altitudeImage=null;
-                    owner.firePlumeImage=null;
-                    owner.buildingImage=null;
-                    owner.sky5Image=null;
+                else if(game.introY==2700){
+                    game.backgroundImage3=null;
+                    game.bigbenImage=null;
+                    game.getwayImage=null;
+                    game.landImage=null;
+                    game.cityImage2=null;
+                    game.capImage=null;
+                    game.airbusMoveImage=null;
+                    game.airbusMoveFlipImage=null;
+                    game.barImage=null;
+                    game.windometerImage=null;
+                    game.altitudeImage=null;
+                    game.firePlumeImage=null;
+                    game.buildingImage=null;
+                    game.sky5Image=null;
                     try
                     {
-                        if(owner.backgroundImage2==null)
-                            owner.backgroundImage2 = Image.createImage("/car.png");
-                        if(owner.bush==null)
-                            owner.bush = Image.createImage("/cop.png");
-                        if(owner.bigFireImage==null)
-                            owner.bigFireImage = Image.createImage("/fire-big.png");
-                        if(owner.ambulanceImage==null)
-                            owner.ambulanceImage = Image.createImage("/ambulance.png");
-                        if(owner.grassBottomImage==null)
-                            owner.grassBottomImage = Image.createImage("/bottom-grass.png");
-                        if(owner.cloud==null)
-                            owner.cloud = Image.createImage("/grass2.png");
-                        if(owner.cloudBig==null)
-                            owner.cloudBig = Image.createImage("/grass3.png");
-                        if(owner.fence==null)
-                            owner.fence = Image.createImage("/road.png");
-                        if(owner.cityImage==null)
-                            owner.cityImage = Image.createImage("/city.png");
-                    if(owner.airbusLanding2==null)
-                            owner.airbusLanding2 = Image.createImage("/airbuslanding2.png");
-                        if(owner.airbusLanding3==null)
-                            owner.airbusLanding3 = Image.createImage("/airbuslanding3.png");
-                        if(owner.airbusImage==null)
-                            owner.airbusImage = Image.createImage("/airbus.png");
-                        if(owner.shadowImage==null)
-                            owner.shadowImage = Image.createImage("/shadow.png");
-                        if(owner.birdPeck==null)
-                            owner.birdPeck = Image.createImage("/smok1.png");
-                        if(owner.birdFlapB==null)
-                            owner.birdFlapB = Image.createImage("/smok2.png");
-                        if(owner.birdFlapA==null)
-                            owner.birdFlapA = Image.createImage("/smok3.png");
-                        if(owner.birdGlide==null)
-                            owner.birdGlide = Image.createImage("/smok4.png");
-                        if(owner.tireImage1==null)
-                            owner.tireImage1 = Image.createImage("/tire1.png");
-                        if(owner.tireImage2==null)
-                            owner.tireImage2 = Image.createImage("/tire2.png");
-                        if(owner.tireImage3==null)
-                            owner.tireImage3 = Image.createImage("/tire3.png");
-                        if(owner.birdHeadDown==null)
-                            owner.birdHeadDown = Image.createImage("/fir1.png");
-                        if(owner.birdWingUp==null)
-                            owner.birdWingUp = Image.createImage("/fir2.png");
-                        if(owner.birdWingMid==null)
-                            owner.birdWingMid = Image.createImage("/fir3.png");
-                        if(owner.birdWingLow==null)
-                            owner.birdWingLow= Image.createImage("/fir4.png");
-                        if(owner.crashImage1==null)
-                            owner.crashImage1 = Image.createImage("/crashairbus1.png");
-                        if(owner.crashImage2==null)
-                            owner.crashImage2 = Image.createImage("/crashairbus2.png");
+                        if(game.backgroundImage2==null)
+                            game.backgroundImage2 = Image.createImage("/car.png");
+                        if(game.bush==null)
+                            game.bush = Image.createImage("/cop.png");
+                        if(game.bigFireImage==null)
+                            game.bigFireImage = Image.createImage("/fire-big.png");
+                        if(game.ambulanceImage==null)
+                            game.ambulanceImage = Image.createImage("/ambulance.png");
+                        if(game.grassBottomImage==null)
+                            game.grassBottomImage = Image.createImage("/bottom-grass.png");
+                        if(game.cloud==null)
+                            game.cloud = Image.createImage("/grass2.png");
+                        if(game.cloudBig==null)
+                            game.cloudBig = Image.createImage("/grass3.png");
+                        if(game.fence==null)
+                            game.fence = Image.createImage("/road.png");
+                        if(game.cityImage==null)
+                            game.cityImage = Image.createImage("/city.png");
+                    if(game.airbusLanding2==null)
+                            game.airbusLanding2 = Image.createImage("/airbuslanding2.png");
+                        if(game.airbusLanding3==null)
+                            game.airbusLanding3 = Image.createImage("/airbuslanding3.png");
+                        if(game.airbusImage==null)
+                            game.airbusImage = Image.createImage("/airbus.png");
+                        if(game.shadowImage==null)
+                            game.shadowImage = Image.createImage("/shadow.png");
+                        if(game.birdPeck==null)
+                            game.birdPeck = Image.createImage("/smok1.png");
+                        if(game.birdFlapB==null)
+                            game.birdFlapB = Image.createImage("/smok2.png");
+                        if(game.birdFlapA==null)
+                            game.birdFlapA = Image.createImage("/smok3.png");
+                        if(game.birdGlide==null)
+                            game.birdGlide = Image.createImage("/smok4.png");
+                        if(game.tireImage1==null)
+                            game.tireImage1 = Image.createImage("/tire1.png");
+                        if(game.tireImage2==null)
+                            game.tireImage2 = Image.createImage("/tire2.png");
+                        if(game.tireImage3==null)
+                            game.tireImage3 = Image.createImage("/tire3.png");
+                        if(game.birdHeadDown==null)
+                            game.birdHeadDown = Image.createImage("/fir1.png");
+                        if(game.birdWingUp==null)
+                            game.birdWingUp = Image.createImage("/fir2.png");
+                        if(game.birdWingMid==null)
+                            game.birdWingMid = Image.createImage("/fir3.png");
+                        if(game.birdWingLow==null)
+                            game.birdWingLow= Image.createImage("/fir4.png");
+                        if(game.crashImage1==null)
+                            game.crashImage1 = Image.createImage("/crashairbus1.png");
+                        if(game.crashImage2==null)
+                            game.crashImage2 = Image.createImage("/crashairbus2.png");
 
                     }catch(Exception e){System.out.println("imagetht"+e);}
                 }
                 g.setColor(0x000000);
                 // The clear uses a fixed 176x208 area, not screenWidth and screenHeight.
                 g.fillRect(0,0,176, 208);
-                if(owner.showingIntro){
+                if(game.showingIntro){
                     drawScreen(g);
                 }
-                else if(owner.level2==1&&!owner.showingIntro&&owner.showingInstructions){
+                else if(game.level2==1&&!game.showingIntro&&game.showingInstructions){
                     drawScreen(g);
                 }
                 else
                 {
                     // Below 2700 both level branches draw the same scene. From 2700 the ending
                     // scene is drawn.
-                    if(owner.introY<2700)
+                    if(game.introY<2700)
                     {
-                        if(owner.level2 == 2)
+                        if(game.level2 == 2)
                              paintScene(g);
-                        else if(owner.level2 == 1||owner.level2 == 3)
+                        else if(game.level2 == 1||game.level2 == 3)
                              paintScene(g);
                     }
-                    else if(owner.introY >= 2700){
+                    else if(game.introY >= 2700){
                         drawBackground(g);
                         paint2(g);
                     }
                     // The plane is drawn from arcState by actionCode only while playing and up to
                     // 2650. The landing frames take over after that. At the shared bounds 2650,
                     // 2665 and 2680, the first matching branch wins.
-                    if(owner.introY <= 2650&&gameOver == 0)
+                    if(game.introY <= 2650&&gameOver == 0)
                     {
-                        if(owner.code == 2)
+                        if(game.code == 2)
                             arcState.flyRight(g);
-                        if(owner.code == 3)
+                        if(game.code == 3)
                             arcState.flyLeft(g);
-                        if(owner.code == 0)
+                        if(game.code == 0)
                             arcState.hover(g);
-                        if(owner.code == 1)
+                        if(game.code == 1)
                             arcState.drawPlane(g);
                     }
-                    else if(owner.introY >= 2650&&owner.introY<=2665){
+                    else if(game.introY >= 2650&&game.introY<=2665){
                         try{
                             // Each landing frame releases the previous plane image before loading
                             // its own, so only one plane image is held at a time.
-                            owner.planeImage = null;
-                            if(owner.planeImage2==null)
-                        owner.planeImage2 = Image.createImage("/plane2.png");
+                            game.planeImage = null;
+                            if(game.planeImage2==null)
+                        game.planeImage2 = Image.createImage("/plane2.png");
                         }catch(Exception e){
                             System.out.println("imagetht"+e);
                         }
-                        g.drawImage(owner.planeImage2,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                        g.drawImage(game.planeImage2,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    else if(owner.introY >= 2665&&owner.introY<=2680){
+                    else if(game.introY >= 2665&&game.introY<=2680){
                         try{
-                            owner.planeImage2 = null;
-                            if(owner.planeImage3==null)
-                        owner.planeImage3 = Image.createImage("/plane2.png");
+                            game.planeImage2 = null;
+                            if(game.planeImage3==null)
+                        game.planeImage3 = Image.createImage("/plane2.png");
                         }catch(Exception e){
                             System.out.println("imagetht"+e);
                         }
-                        g.drawImage(owner.planeImage3,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                        g.drawImage(game.planeImage3,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    else if(owner.introY >= 2680&&owner.introY<=2690){
+                    else if(game.introY >= 2680&&game.introY<=2690){
                         try{
-                            owner.planeImage3 = null;
-                            if(owner.planeImage4==null)
-                        owner.planeImage4 = Image.createImage("/plane2.png");
+                            game.planeImage3 = null;
+                            if(game.planeImage4==null)
+                        game.planeImage4 = Image.createImage("/plane2.png");
                         }catch(Exception e){
                             System.out.println("imagetht"+e);
                         }
-                        g.drawImage(owner.planeImage4,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                        g.drawImage(game.planeImage4,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    else if(owner.introY >= 2690&&owner.introY<2700){
-                        g.drawImage(owner.planeImage4,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
+                    else if(game.introY >= 2690&&game.introY<2700){
+                        g.drawImage(game.planeImage4,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    if(owner.introY<2600)
+                    if(game.introY<2600)
                     {
                         // Obstacles spawn only in these inclusive windows: -200..0, 400..600,
                         // 1000..1200, 1800..2000 and 2400..2600. None of them overlap the
                         // instrument stages set below (100..300, 700..900, 1300..1700,
                         // 2100..2300).
-                        if(owner.introY >= -200&&owner.introY <= 0||owner.introY >= 400&&owner.introY <= 600||owner.introY >= 1000&&owner.introY <= 1200||owner.introY >= 1800&&owner.introY <= 2000||owner.introY >= 2400&&owner.introY <= 2600)
+                        if(game.introY >= -200&&game.introY <= 0||game.introY >= 400&&game.introY <= 600||game.introY >= 1000&&game.introY <= 1200||game.introY >= 1800&&game.introY <= 2000||game.introY >= 2400&&game.introY <= 2600)
                         {
                             if(gameOver == 0 && firstSprite == null)
                             {
                                 try{
-                                    owner.pauseCounter = randomInt(2);
-                                    owner.pauseCounter = Math.abs(owner.pauseCounter);
-                                owner.randomX1 = randomInt(100);
-                                owner.randomX1 = Math.abs(owner.randomX1);
+                                    game.pauseCounter = randomInt(2);
+                                    game.pauseCounter = Math.abs(game.pauseCounter);
+                                game.randomX1 = randomInt(100);
+                                game.randomX1 = Math.abs(game.randomX1);
                                 // The kind is pauseCounter + 1. Sprite.draw only paints kinds 1
                                 // and 2, so any other value gives an invisible sprite that still
                                 // takes part in collisions.
-                                firstSprite = new Sprite((byte)(owner.pauseCounter + 1), owner.randomX1, -90);
+                                firstSprite = new Sprite((byte)(game.pauseCounter + 1), game.randomX1, -90);
                             } catch(Exception e) { }
                         }
 
                         if(gameOver == 0 && farPlume == null)
                         {
                             try{
-                                owner.pauseCounter = randomInt(2);
-                                owner.pauseCounter = Math.abs(owner.pauseCounter);
-                                owner.randomX2 = randomInt(100);
-                                owner.randomX2 = Math.abs(owner.randomX2);
+                                game.pauseCounter = randomInt(2);
+                                game.pauseCounter = Math.abs(game.pauseCounter);
+                                game.randomX2 = randomInt(100);
+                                game.randomX2 = Math.abs(game.randomX2);
                                 // keep the second sprite clear of the first one
-                                if(owner.randomX2 <= owner.randomX1 + 30 && owner.randomX2 >= owner.randomX1 - 30)
-                                    farPlume = new Sprite((byte)(owner.pauseCounter + 1),  owner.randomX2 +55, -40);
+                                if(game.randomX2 <= game.randomX1 + 30 && game.randomX2 >= game.randomX1 - 30)
+                                    farPlume = new Sprite((byte)(game.pauseCounter + 1),  game.randomX2 +55, -40);
                                 else
-                                    farPlume = new Sprite((byte)(owner.pauseCounter + 1),  owner.randomX2, -40);
+                                    farPlume = new Sprite((byte)(game.pauseCounter + 1),  game.randomX2, -40);
                             } catch(Exception e) { }
                         }
                     }
@@ -3809,17 +3803,17 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // first. No sprite moves once gameOver is set.
                     if(gameOver == 0)
                                 {
-                                   if(owner.level2 == 1){
+                                   if(game.level2 == 1){
                                         if(firstSprite != null)
                                             firstSprite.y += 6;
                                         if(farPlume != null)
                                             farPlume.y += 7;}
-                                     else if(owner.level2 == 2){
+                                     else if(game.level2 == 2){
                                          if(firstSprite != null)
                                             firstSprite.y += 7;
                                         if(farPlume != null)
                                             farPlume.y += 8;
-                          }else if(owner.level2 == 3){
+                          }else if(game.level2 == 3){
                              if(firstSprite != null)
                                             firstSprite.y += 8;
                                         if(farPlume != null)
@@ -3844,434 +3838,434 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             // the body strip (6 px wide at planeX+9, bodyHeight tall) and the wing
                             // band (wingWidth wide, 10 px tall at planeY+10). The sprite boxes are
                             // 5x15 at its origin or 4x10 offset by (4,5).
-                            owner.crashed = collides(owner.planeX+9, owner.planeY+0, 6, arcState.height,   firstSprite.x, firstSprite.y,  5,  15);
-                            owner.engineOut2 = collides(owner.planeX, owner.planeY+10, arcState.width, 10, firstSprite.x+4, firstSprite.y+5, 4, 10);
-                            owner.wingHitFirst = collides(owner.planeX, owner.planeY+10, arcState.width, 10, firstSprite.x, firstSprite.y, 5, 15);
-                            owner.alarmOn = collides(owner.planeX+9, owner.planeY, 6, arcState.height, firstSprite.x+4, firstSprite.y+5, 4, 10);
+                            game.crashed = collides(game.planeX+9, game.planeY+0, 6, arcState.height,   firstSprite.x, firstSprite.y,  5,  15);
+                            game.engineOut2 = collides(game.planeX, game.planeY+10, arcState.width, 10, firstSprite.x+4, firstSprite.y+5, 4, 10);
+                            game.wingHitFirst = collides(game.planeX, game.planeY+10, arcState.width, 10, firstSprite.x, firstSprite.y, 5, 15);
+                            game.alarmOn = collides(game.planeX+9, game.planeY, 6, arcState.height, firstSprite.x+4, firstSprite.y+5, 4, 10);
                        }
                     if(farPlume != null)
                     {
-                               owner.engineOut = collides(owner.planeX+9, owner.planeY+0, 6, arcState.height, farPlume.x, farPlume.y,  5,  15);
-                               owner.wingHitSecond = collides(owner.planeX, owner.planeY+10, arcState.width, 10, farPlume.x+4, farPlume.y+5, 4, 10);
-                               owner.bonusGiven = collides(owner.planeX, owner.planeY+10, arcState.width, 10, farPlume.x, farPlume.y, 5, 15);
-                               owner.alarmed = collides(owner.planeX+9, owner.planeY, 6, arcState.height,  farPlume.x+4, farPlume.y+5, 4, 10);
+                               game.engineOut = collides(game.planeX+9, game.planeY+0, 6, arcState.height, farPlume.x, farPlume.y,  5,  15);
+                               game.wingHitSecond = collides(game.planeX, game.planeY+10, arcState.width, 10, farPlume.x+4, farPlume.y+5, 4, 10);
+                               game.bonusGiven = collides(game.planeX, game.planeY+10, arcState.width, 10, farPlume.x, farPlume.y, 5, 15);
+                               game.alarmed = collides(game.planeX+9, game.planeY, 6, arcState.height,  farPlume.x+4, farPlume.y+5, 4, 10);
                      }
                  }
 
                     // Stage selects the instrument overlay: 1 is the progress bar, 2, 4 and 6 are
                     // the pointer, and 3 is the gauge. Stage 5 draws nothing here. cueTimer is
                     // reset every frame except in stage 6.
-                    if(owner.stage == 1)
+                    if(game.stage == 1)
                     {
                         // The progress value is offset by 45 from the same voidCount that set the
                         // altitude text at introY 0.
-                        drawProgressBar(118, 44, 2, 64, 3, owner.voidCount+45, g);
-                        owner.cueTimer = 0;
+                        drawProgressBar(118, 44, 2, 64, 3, game.voidCount+45, g);
+                        game.cueTimer = 0;
                     }
-                    else if(owner.stage == 2)
+                    else if(game.stage == 2)
                     {
-                        drawPointer(owner.alCount,  owner.centerX, 6, 7, 30,  owner.voidCount+40, g);
-                        owner.cueTimer = 0;
+                        drawPointer(game.alCount,  game.centerX, 6, 7, 30,  game.voidCount+40, g);
+                        game.cueTimer = 0;
                     }
-                    else if(owner.stage == 3)
+                    else if(game.stage == 3)
                     {
                         // Both gauge values are offset by 90. For example, descentRate 12 is
                         // passed as 102.
-                        drawBars(96, 84, 90, 90, 85, 25, 6, 3, owner.descentRate+90, owner.elseTimer+90, g);
-                        owner.cueTimer = 0;
+                        drawBars(96, 84, 90, 90, 85, 25, 6, 3, game.descentRate+90, game.elseTimer+90, g);
+                        game.cueTimer = 0;
                     }
-                    else if(owner.stage == 4)
+                    else if(game.stage == 4)
                     {
-                             drawPointer(owner.alCount,  owner.centerX, 6, 7, 30,  owner.voidCount+40, g);
-                             owner.cueTimer = 0;
+                             drawPointer(game.alCount,  game.centerX, 6, 7, 30,  game.voidCount+40, g);
+                             game.cueTimer = 0;
                     }
-                    else if(owner.stage == 6)
+                    else if(game.stage == 6)
                     {
 
-                                 drawPointer(owner.alCount,  owner.centerX, 6, 7, 30,  owner.voidCount+40, g);
+                                 drawPointer(game.alCount,  game.centerX, 6, 7, 30,  game.voidCount+40, g);
                     }
                     // This runs after the stage drawing above, so the current frame still shows
                     // the old stage. The chain below may set stage again in the same frame. At
                     // introY 100, for example, this sets 0 and the next branch sets 1.
-                    if((owner.introY >= -200 && owner.introY <= 100)||(owner.introY >= 300 && owner.introY < 700)||(owner.introY >= 900 && owner.introY < 1300)||(owner.introY >= 1700 && owner.introY < 2100)||(owner.introY >= 2300 && owner.introY < 2800) || (owner.introY >= 3000))
+                    if((game.introY >= -200 && game.introY <= 100)||(game.introY >= 300 && game.introY < 700)||(game.introY >= 900 && game.introY < 1300)||(game.introY >= 1700 && game.introY < 2100)||(game.introY >= 2300 && game.introY < 2800) || (game.introY >= 3000))
                     {
-                        owner.stage = 0;
+                        game.stage = 0;
                     }
-                    if(owner.introY == 0)
+                    if(game.introY == 0)
                     {
-                        owner.voidCount = randomInt(60);
-                        owner.voidCount = Math.abs(owner.voidCount);
+                        game.voidCount = randomInt(60);
+                        game.voidCount = Math.abs(game.voidCount);
                         // The altitude shown is (voidCount + 2) * 500. For example, voidCount 10
                         // gives "Decline at 6000".
-                        owner.stringProcess1 = " Decline at " + ((owner.voidCount+2)*500);
-                        owner.messageB = " mts.";
-                        owner.blankText = " ";
-                        owner.infoTicks = 12;
+                        game.stringProcess1 = " Decline at " + ((game.voidCount+2)*500);
+                        game.messageB = " mts.";
+                        game.blankText = " ";
+                        game.infoTicks = 12;
                     }
-                    else if(owner.introY > 0 && owner.introY < 100)
+                    else if(game.introY > 0 && game.introY < 100)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY >= 100 && owner.introY < 300)
+                    else if(game.introY >= 100 && game.introY < 300)
                     {
-                        owner.stage = 1;
+                        game.stage = 1;
                     }
-                    else if(owner.introY == 300)
+                    else if(game.introY == 300)
                     {
-                        owner.menuStep = 0;
+                        game.menuStep = 0;
                         // A false bar flag selects the success text with infoTicks 12. A true one
                         // selects the out-of-control text, mostly with infoTicks 0.
-                        if(!owner.barFOn)
+                        if(!game.barFOn)
                         {
-                            owner.stringProcess1 = " Well Done!";
-                            owner.messageB = " Plane under control";
-                            owner.blankText = " ";
-                            owner.infoTicks = 12;
+                            game.stringProcess1 = " Well Done!";
+                            game.messageB = " Plane under control";
+                            game.blankText = " ";
+                            game.infoTicks = 12;
                         }
                         else
                         {
-                            owner.messageB = " Relax,U can still";
-                            owner.stringProcess1 = " Plane out of control ";
-                            owner.blankText = " gain control. ";
-                            owner.infoTicks = 0;
+                            game.messageB = " Relax,U can still";
+                            game.stringProcess1 = " Plane out of control ";
+                            game.blankText = " gain control. ";
+                            game.infoTicks = 0;
                         }
                     }
-                    else if(owner.introY > 300 && owner.introY < 400)
+                    else if(game.introY > 300 && game.introY < 400)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY == 600)
+                    else if(game.introY == 600)
                     {
-                        owner.voidCount = randomInt(100);
-                        owner.voidCount = Math.abs(owner.voidCount);
-                        owner.menuStep = 0;
-                        if(!owner.barFOn)
+                        game.voidCount = randomInt(100);
+                        game.voidCount = Math.abs(game.voidCount);
+                        game.menuStep = 0;
+                        if(!game.barFOn)
                         {
                             // The target shown is 160 - voidCount. For example, voidCount 30 gives
                             // 130 degrees.
-                            owner.stringProcess1 = " Keep flaps at " + (160 - owner.voidCount);
-                            owner.messageB = " degrees." ;
-                            owner.blankText = " ";
-                            owner.infoTicks = 12;
+                            game.stringProcess1 = " Keep flaps at " + (160 - game.voidCount);
+                            game.messageB = " degrees." ;
+                            game.blankText = " ";
+                            game.infoTicks = 12;
                         }
                         else
                         {
-                            owner.stringProcess1 = " Lock the fluctuating ";
-                            owner.messageB = " Windometer to";
-                            owner.blankText = " regain control";
-                            owner.infoTicks = 0;
+                            game.stringProcess1 = " Lock the fluctuating ";
+                            game.messageB = " Windometer to";
+                            game.blankText = " regain control";
+                            game.infoTicks = 0;
                         }
                     }
-                    else if(owner.introY > 600 && owner.introY < 700)
+                    else if(game.introY > 600 && game.introY < 700)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY >= 700 && owner.introY<900)
+                    else if(game.introY >= 700 && game.introY<900)
                     {
-                        owner.stage = 2;
+                        game.stage = 2;
                     }
-                    else if(owner.introY == 900)
+                    else if(game.introY == 900)
                     {
-                        owner.menuStep = 0;
-                        if(!owner.barGOn)
+                        game.menuStep = 0;
+                        if(!game.barGOn)
                         {
-                            owner.stringProcess1 = " Good job!";
-                             owner.messageB = " Plane under control";
-                             owner.blankText = " ";
-                             owner.infoTicks = 12;
+                            game.stringProcess1 = " Good job!";
+                             game.messageB = " Plane under control";
+                             game.blankText = " ";
+                             game.infoTicks = 12;
                          }
                         else
                         {
-                            owner.stringProcess1 = " Don\u2019t sweat over UR ";
-                            owner.messageB = " mistake.";
-                            owner.blankText = " Plane out of control  ";
-                            owner.infoTicks = 0;
+                            game.stringProcess1 = " Don\u2019t sweat over UR ";
+                            game.messageB = " mistake.";
+                            game.blankText = " Plane out of control  ";
+                            game.infoTicks = 0;
                         }
                     }
-                    else if(owner.introY > 900 && owner.introY < 1000)
+                    else if(game.introY > 900 && game.introY < 1000)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY == 1200)
+                    else if(game.introY == 1200)
                     {
-                        owner.menuStep = 0;
-                        owner.descentRate = randomInt(25);
-                        owner.descentRate = Math.abs(owner.descentRate);
-                        owner.elseTimer = randomInt(25);
-                        owner.elseTimer = Math.abs(owner.elseTimer);
-                        if(!owner.barGOn)
+                        game.menuStep = 0;
+                        game.descentRate = randomInt(25);
+                        game.descentRate = Math.abs(game.descentRate);
+                        game.elseTimer = randomInt(25);
+                        game.elseTimer = Math.abs(game.elseTimer);
+                        if(!game.barGOn)
                         {
-                            owner.stringProcess1 = " Maintain pressure at ";
-                            owner.messageB = "   " + owner.descentRate + " hg." ;
-                             owner.blankText = " ";
-                             owner.infoTicks = 12;
+                            game.stringProcess1 = " Maintain pressure at ";
+                            game.messageB = "   " + game.descentRate + " hg." ;
+                             game.blankText = " ";
+                             game.infoTicks = 12;
                          }
                         else
                         {
-                            owner.stringProcess1 = " Lock the fluctuating ";
-                            owner.messageB = " Pressuremeter to ";
-                            owner.blankText = " regain control";
-                            owner.infoTicks = 0;
+                            game.stringProcess1 = " Lock the fluctuating ";
+                            game.messageB = " Pressuremeter to ";
+                            game.blankText = " regain control";
+                            game.infoTicks = 0;
                         }
                     }
-                    else if(owner.introY > 1200 && owner.introY < 1300)
+                    else if(game.introY > 1200 && game.introY < 1300)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY >= 1300 && owner.introY < 1700)
+                    else if(game.introY >= 1300 && game.introY < 1700)
                     {
-                        owner.stage = 3;
+                        game.stage = 3;
                     }
-                    else if(owner.introY == 1700)
+                    else if(game.introY == 1700)
                     {
-                        owner.menuStep = 0;
-                        if(!owner.barIOn)
+                        game.menuStep = 0;
+                        if(!game.barIOn)
                         {
-                            owner.stringProcess1 = " Well Done!";
-                            owner.messageB = " Plane under control";
-                            owner.blankText = " ";
-                            owner.infoTicks = 12;
+                            game.stringProcess1 = " Well Done!";
+                            game.messageB = " Plane under control";
+                            game.blankText = " ";
+                            game.infoTicks = 12;
                         }
                         else
                         {
-                            owner.messageB = "  It\u2019s not all over yet.";
-                            owner.stringProcess1 = " Plane out of control  ";
-                            owner.blankText = " ";
-                            owner.infoTicks = 12;
+                            game.messageB = "  It\u2019s not all over yet.";
+                            game.stringProcess1 = " Plane out of control  ";
+                            game.blankText = " ";
+                            game.infoTicks = 12;
                         }
                     }
-                    else if(owner.introY > 1700 && owner.introY < 1800)
+                    else if(game.introY > 1700 && game.introY < 1800)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY == 1900)
+                    else if(game.introY == 1900)
                     {
-                        owner.voidCount = randomInt(100);
-                        owner.voidCount = Math.abs(owner.voidCount);
-                        owner.menuStep = 0;
-                        if( !owner.barIOn)
+                        game.voidCount = randomInt(100);
+                        game.voidCount = Math.abs(game.voidCount);
+                        game.menuStep = 0;
+                        if( !game.barIOn)
                         {
-                             owner.stringProcess1 = " Maintain speed at ";
+                             game.stringProcess1 = " Maintain speed at ";
                              // The target shown is 300 - voidCount. For example, voidCount 40
                              // gives 260 mph.
-                             owner.messageB = "   " + (300-owner.voidCount) + " mph";
-                             owner.blankText = " ";
-                             owner.infoTicks = 12;
+                             game.messageB = "   " + (300-game.voidCount) + " mph";
+                             game.blankText = " ";
+                             game.infoTicks = 12;
                         }
                         else
                         {
-                            owner.stringProcess1 = " Lock the fluctuating ";
-                            owner.messageB = " Speedometer to";
-                            owner.blankText = " regain control";
-                            owner.infoTicks = 0;
+                            game.stringProcess1 = " Lock the fluctuating ";
+                            game.messageB = " Speedometer to";
+                            game.blankText = " regain control";
+                            game.infoTicks = 0;
                         }
                     }
-                    else if(owner.introY > 2000 && owner.introY < 2100)
+                    else if(game.introY > 2000 && game.introY < 2100)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY >= 2100 && owner.introY < 2300)
+                    else if(game.introY >= 2100 && game.introY < 2300)
                     {
-                        owner.stage = 4;
+                        game.stage = 4;
                     }
-                    else if(owner.introY == 2300)
+                    else if(game.introY == 2300)
                     {
-                        owner.menuStep = 0;
-                        if(!owner.barJOn)
+                        game.menuStep = 0;
+                        if(!game.barJOn)
                         {
-                            owner.stringProcess1 = " Good job!";
-                            owner.messageB = " Plane under control";
-                            owner.blankText = " ";
-                            owner.infoTicks = 12;
+                            game.stringProcess1 = " Good job!";
+                            game.messageB = " Plane under control";
+                            game.blankText = " ";
+                            game.infoTicks = 12;
                         }
                         else
                         {
-                            owner.messageB = " Plane going to crash!";
-                            owner.stringProcess1 = " Say UR prayers!  ";
-                            owner.blankText = " ";
-                            owner.infoTicks = 12;
+                            game.messageB = " Plane going to crash!";
+                            game.stringProcess1 = " Say UR prayers!  ";
+                            game.blankText = " ";
+                            game.infoTicks = 12;
                         }
                     }
-                    else if(owner.introY > 2300 && owner.introY < 2400)
+                    else if(game.introY > 2300 && game.introY < 2400)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                     }
-                    else if(owner.introY == 2400)
+                    else if(game.introY == 2400)
                     {
                         // The landing-gear prompt appears only when barJOn is false. The card and
                         // stage 5 between 2600 and 2700 follow the same rule.
-                        if(!owner.barJOn)
+                        if(!game.barJOn)
                         {
-                            owner.menuStep = 0;
-                            owner.stringProcess1 = " Press 5 to deploy ";
-                            owner.messageB = " the landing gear.";
-                            owner.blankText = " ";
-                            owner.infoTicks = 12;
+                            game.menuStep = 0;
+                            game.stringProcess1 = " Press 5 to deploy ";
+                            game.messageB = " the landing gear.";
+                            game.blankText = " ";
+                            game.infoTicks = 12;
                         }
                     }
-                    else if(owner.introY > 2600 && owner.introY < 2700)
+                    else if(game.introY > 2600 && game.introY < 2700)
                     {
-                        if(!owner.barJOn)
+                        if(!game.barJOn)
                         {
-                            drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
-                            owner.stage = 5;
+                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                            game.stage = 5;
                         }
                     }
-                    else if(owner.introY == 2700)
+                    else if(game.introY == 2700)
                     {
-                        if(!owner.barKOn)
+                        if(!game.barKOn)
                         {
-                            owner.menuStep = 0;
-                        owner.voidCount = randomInt(100);
-                        owner.voidCount = Math.abs(owner.voidCount);
-                              if(!owner.barKOn)
+                            game.menuStep = 0;
+                        game.voidCount = randomInt(100);
+                        game.voidCount = Math.abs(game.voidCount);
+                              if(!game.barKOn)
                               {
-                                  owner.stringProcess1 = " Maintain speed at ";
-                                  owner.messageB = "   " + (300-owner.voidCount) + " mph";
-                                  owner.blankText = " ";
-                                  owner.infoTicks = 12;
+                                  game.stringProcess1 = " Maintain speed at ";
+                                  game.messageB = "   " + (300-game.voidCount) + " mph";
+                                  game.blankText = " ";
+                                  game.infoTicks = 12;
                                 }
                                 else
                                 {
-                                    owner.stringProcess1 = " Lock the fluctuating ";
-                                    owner.messageB = " Speedometer to ";
-                                  owner.blankText = " regain control";
-                                  owner.infoTicks = 0;
+                                    game.stringProcess1 = " Lock the fluctuating ";
+                                    game.messageB = " Speedometer to ";
+                                  game.blankText = " regain control";
+                                  game.infoTicks = 0;
                                 }
                         }
                     }
-                    else if(owner.introY > 2700 && owner.introY < 2800)
+                    else if(game.introY > 2700 && game.introY < 2800)
                     {
                         // The landing-phase card and stage 6 require both barKOn and barJOn to be
                         // false.
-                        if(!owner.barKOn && !owner.barJOn)
+                        if(!game.barKOn && !game.barJOn)
                         {
-                            drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                         }
                     }
-                    else if(owner.introY >= 2800 && owner.introY < 3000)
+                    else if(game.introY >= 2800 && game.introY < 3000)
                     {
-                        if(!owner.barKOn && !owner.barJOn)
+                        if(!game.barKOn && !game.barJOn)
                         {
-                            owner.stage = 6;
+                            game.stage = 6;
                         }
                     }
-                    else if(owner.introY == 3000)
+                    else if(game.introY == 3000)
                     {
                         // The crash warning is set only while airborne is true at introY 3000.
-                        if(owner.airborne)
+                        if(game.airborne)
                         {
-                            owner.menuStep = 0;
-                            owner.stringProcess1 = " Plane going to crash! ";
-                            owner.messageB = " Say UR prayers! ";
-                            owner.blankText = "  ";
-                            owner.infoTicks = 12;
+                            game.menuStep = 0;
+                            game.stringProcess1 = " Plane going to crash! ";
+                            game.messageB = " Say UR prayers! ";
+                            game.blankText = "  ";
+                            game.infoTicks = 12;
                         }
                     }
-                    else if(owner.introY > 3000 && owner.introY < 3100)
+                    else if(game.introY > 3000 && game.introY < 3100)
                     {
-                        if(!owner.barJOn && !owner.barKOn && owner.airborne)
+                        if(!game.barJOn && !game.barKOn && game.airborne)
                         {
-                            drawScrollCard(32, 40, screenWidth, screenHeight, owner.controlImage, 0, owner.stringProcess1, g);
+                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                         }
                     }
                     // shake the view while the plane is out of control
-                    if((owner.barFOn && owner.introY >= 300 && owner.introY <= 400) || (owner.barGOn&&owner.introY >= 900 && owner.introY <= 1000) || (owner.barIOn && owner.introY >= 1700 && owner.introY <= 1800) || (owner.barJOn && owner.introY >= 2300 && owner.introY <= 2400 ))
+                    if((game.barFOn && game.introY >= 300 && game.introY <= 400) || (game.barGOn&&game.introY >= 900 && game.introY <= 1000) || (game.barIOn && game.introY >= 1700 && game.introY <= 1800) || (game.barJOn && game.introY >= 2300 && game.introY <= 2400 ))
                     {
                         // introY rises by 2, so introY % 3 cycles 0, 2, 1. For example, 300, 302
                         // and 304 give 0, 2 and 1. The view gets one frame of (+2,-2) and then two
                         // frames of (-2,+2).
-                        if(owner.introY % 3 == 0)
+                        if(game.introY % 3 == 0)
                         {
-                            owner.offsetX = 2;
-                            owner.offsetY = -2;
+                            game.offsetX = 2;
+                            game.offsetY = -2;
                         }
                         else
                         {
-                            owner.offsetX = -2;
-                            owner.offsetY = 2;
+                            game.offsetX = -2;
+                            game.offsetY = 2;
                         }
                     }
                     else
                     {
-                        owner.offsetX = 0;
-                        owner.offsetY = 0;
+                        game.offsetX = 0;
+                        game.offsetY = 0;
                     }
 
                   // The timeline advances only while gameOver is 0. After a crash, introY stays
                   // fixed and the scripted events stop.
                   if(gameOver == 0)
-                    owner.introY = owner.introY+2;
+                    game.introY = game.introY+2;
                   // This keeps planeX within 6..99 while playing. The x is not clamped once the
                   // game is over.
-                  if(owner.planeX >= 100&&gameOver == 0)
-                      owner.planeX = 99;
-                  if(owner.planeX <= 5&&gameOver == 0)
-                      owner.planeX = 6;
+                  if(game.planeX >= 100&&gameOver == 0)
+                      game.planeX = 99;
+                  if(game.planeX <= 5&&gameOver == 0)
+                      game.planeX = 6;
                   // blastReset is forced back to 1 on every frame after a crash.
                   if(gameOver == 1)
-                      owner.blastReset = 1;
+                      game.blastReset = 1;
                   // Collisions end the run only up to introY 2660.
-                  if(owner.introY <= 2660){
+                  if(game.introY <= 2660){
 
- if(owner.crashed||owner.engineOut2||owner.wingHitFirst||owner.alarmOn){
+ if(game.crashed||game.engineOut2||game.wingHitFirst||game.alarmOn){
                       gameOver = 1;
-                         owner.autoTicks++;
+                         game.autoTicks++;
 
                           try
                           {
-                              if(owner.blast1==null)
-                          owner.blast1 = Image.createImage("/blast1.png");
+                              if(game.blast1==null)
+                          game.blast1 = Image.createImage("/blast1.png");
                  }catch(Exception e){System.out.println("imagetht"+e);}
                           // Explosion timeline in frames: 0-2 blast1 over the plane, 3-5 blast3,
                           // 6-8 blast4 over the plane, 9-11 blast5, 12-14 blast6, and 15 onward
                           // the game-over screen. Each image is set to null when the next stage
                           // begins, so only one blast image is held at a time.
-                          if(owner.autoTicks>=0&&owner.autoTicks<3){
-                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
-                         g.drawImage(owner.blast1,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                          if(game.autoTicks>=0&&game.autoTicks<3){
+                         g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast1,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=3&&owner.autoTicks<6){
-                          owner.blast1=null;
+                          else if(game.autoTicks>=3&&game.autoTicks<6){
+                          game.blast1=null;
                           try{
-                              if(owner.blast3==null)
-                              owner.blast3 = Image.createImage("/blast3.png");
+                              if(game.blast3==null)
+                              game.blast3 = Image.createImage("/blast3.png");
                           }catch(Exception e){System.out.println("imagetht"+e);}
-                         g.drawImage(owner.blast3,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast3,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=6&&owner.autoTicks<9){
-                              owner.blast3=null;
+                          else if(game.autoTicks>=6&&game.autoTicks<9){
+                              game.blast3=null;
                          try{
-                            if(owner.blast4==null)
-                              owner.blast4 = Image.createImage("/blast4.png");
+                            if(game.blast4==null)
+                              game.blast4 = Image.createImage("/blast4.png");
                           }catch(Exception e){System.out.println("imagetht"+e);}
-                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
-                         g.drawImage(owner.blast4,owner.planeX-6,owner.planeY-25, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast4,game.planeX-6,game.planeY-25, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=9&&owner.autoTicks<12){
+                          else if(game.autoTicks>=9&&game.autoTicks<12){
                               // The sprite is dropped at tick 9 so it stops drawing over the
                               // explosion. Collision flags are only recomputed while a sprite
                               // exists, so crashed and the others keep their last true value. That
                               // keeps this sequence running after the sprite is gone.
                               firstSprite=null;
-                              owner.blast4=null;
+                              game.blast4=null;
                           try{
-                              if(owner.blast5==null)
-                              owner.blast5 = Image.createImage("/blast5.png");
+                              if(game.blast5==null)
+                              game.blast5 = Image.createImage("/blast5.png");
                           }catch(Exception e){System.out.println("imagetht"+e);}
-                         g.drawImage(owner.blast5,owner.planeX-8,owner.planeY-11, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast5,game.planeX-8,game.planeY-11, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=12&&owner.autoTicks<15){
-                              owner.blast5=null;
+                          else if(game.autoTicks>=12&&game.autoTicks<15){
+                              game.blast5=null;
                               try{
-                                   if(owner.blast6==null)
-                              owner.blast6 = Image.createImage("/blast6.png");
+                                   if(game.blast6==null)
+                              game.blast6 = Image.createImage("/blast6.png");
                               }catch(Exception e){System.out.println("imagetht"+e);}
-                                  g.drawImage(owner.blast6,owner.planeX-8,owner.planeY-12, Graphics.TOP|Graphics.LEFT);
+                                  g.drawImage(game.blast6,game.planeX-8,game.planeY-12, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks >= 15)
+                          else if(game.autoTicks >= 15)
                                   {
-                              owner.blast6=null;
+                              game.blast6=null;
                                       g.setColor(0x000000);
                                       g.fillRect(0,0,176, 208);
                                       // The grid is 3 columns by 4 rows of 46x32 tiles, covering
@@ -4280,7 +4274,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                                            {
                                           for(int h = 0; h < 4; h++)
                             {
-                              g.drawImage(owner.tileImage, w*46, h*32, Graphics.TOP|Graphics.LEFT);
+                              g.drawImage(game.tileImage, w*46, h*32, Graphics.TOP|Graphics.LEFT);
                             }
                               }
                                   g.setColor(0xffffff);
@@ -4292,69 +4286,69 @@ public class EmergencyLanding_SE1 extends MIDlet {
                                   }
                         // Clamping 25 back to 20 keeps autoTicks inside the final ">= 15" range.
                         // The game-over screen stays up and the counter cannot grow without bound.
-                        if(owner.autoTicks >= 25)
-                            owner.autoTicks = 20;
+                        if(game.autoTicks >= 25)
+                            game.autoTicks = 20;
                       }
                 // This block is independent of the one for the first sprite. If both sprites
                 // register a hit, autoTicks rises by 2 per frame and each explosion stage lasts
                 // about half as long.
-                if(owner.engineOut||owner.bonusGiven||owner.wingHitSecond||owner.alarmed){
+                if(game.engineOut||game.bonusGiven||game.wingHitSecond||game.alarmed){
                       gameOver = 1;
-                         owner.autoTicks++;
+                         game.autoTicks++;
 
                           try
                           {
-                              if(owner.blast1==null)
-                          owner.blast1 = Image.createImage("/blast1.png");
+                              if(game.blast1==null)
+                          game.blast1 = Image.createImage("/blast1.png");
                  }catch(Exception e){System.out.println("imagetht"+e);}
-                          if(owner.autoTicks>=0&&owner.autoTicks<3){
-                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
-                         g.drawImage(owner.blast1,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                          if(game.autoTicks>=0&&game.autoTicks<3){
+                         g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast1,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=3&&owner.autoTicks<6){
-                          owner.blast1=null;
+                          else if(game.autoTicks>=3&&game.autoTicks<6){
+                          game.blast1=null;
                           try{
-                              if(owner.blast3==null)
-                              owner.blast3 = Image.createImage("/blast3.png");
+                              if(game.blast3==null)
+                              game.blast3 = Image.createImage("/blast3.png");
                           }catch(Exception e){System.out.println("imagetht"+e);}
-                         g.drawImage(owner.blast3,owner.planeX-8,owner.planeY-26, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast3,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=6&&owner.autoTicks<9){
-                              owner.blast3=null;
+                          else if(game.autoTicks>=6&&game.autoTicks<9){
+                              game.blast3=null;
                          try{
-                            if(owner.blast4==null)
-                              owner.blast4 = Image.createImage("/blast4.png");
+                            if(game.blast4==null)
+                              game.blast4 = Image.createImage("/blast4.png");
                           }catch(Exception e){System.out.println("imagetht"+e);}
-                         g.drawImage(owner.planeImage,owner.planeX,owner.planeY, Graphics.TOP|Graphics.LEFT);
-                         g.drawImage(owner.blast4,owner.planeX-6,owner.planeY-25, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast4,game.planeX-6,game.planeY-25, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=9&&owner.autoTicks<12){
+                          else if(game.autoTicks>=9&&game.autoTicks<12){
                               farPlume=null;
-                              owner.blast4=null;
+                              game.blast4=null;
                           try{
-                              if(owner.blast5==null)
-                              owner.blast5 = Image.createImage("/blast5.png");
+                              if(game.blast5==null)
+                              game.blast5 = Image.createImage("/blast5.png");
                           }catch(Exception e){System.out.println("imagetht"+e);}
-                         g.drawImage(owner.blast5,owner.planeX-8,owner.planeY-11, Graphics.TOP|Graphics.LEFT);
+                         g.drawImage(game.blast5,game.planeX-8,game.planeY-11, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks>=12&&owner.autoTicks<15){
-                              owner.blast5=null;
+                          else if(game.autoTicks>=12&&game.autoTicks<15){
+                              game.blast5=null;
                               try{
-                                   if(owner.blast6==null)
-                              owner.blast6 = Image.createImage("/blast6.png");
+                                   if(game.blast6==null)
+                              game.blast6 = Image.createImage("/blast6.png");
                               }catch(Exception e){System.out.println("imagetht"+e);}
-                                  g.drawImage(owner.blast6,owner.planeX-8,owner.planeY-12, Graphics.TOP|Graphics.LEFT);
+                                  g.drawImage(game.blast6,game.planeX-8,game.planeY-12, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(owner.autoTicks >= 15)
+                          else if(game.autoTicks >= 15)
                                   {
-                              owner.blast6=null;
+                              game.blast6=null;
                                       g.setColor(0x000000);
                                       g.fillRect(0,0,176, 208);
                                       for(int w = 0; w < 3; w++)
                                            {
                                           for(int h = 0; h < 4; h++)
                             {
-                              g.drawImage(owner.tileImage, w*46, h*32, Graphics.TOP|Graphics.LEFT);
+                              g.drawImage(game.tileImage, w*46, h*32, Graphics.TOP|Graphics.LEFT);
                             }
                               }
                                   g.setColor(0xffffff);
@@ -4364,8 +4358,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                                       g.drawString("Your Score   " + score, screenWidth/2, 90, Graphics.TOP|Graphics.HCENTER);
 
                                   }
-                        if(owner.autoTicks >= 25)
-                            owner.autoTicks = 20;
+                        if(game.autoTicks >= 25)
+                            game.autoTicks = 20;
                     }
         }
       }

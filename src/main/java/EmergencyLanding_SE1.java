@@ -166,8 +166,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int prevY;
     int nextX;
     int nextY;
-    int hitX = 0;
-    int bulletCount = 0;
+    int markDrawnAngle = 0;
+    int needleDrawnAngle = 0;
     int countD = 0;
     int countB = 0;
     int countA = 0;
@@ -210,8 +210,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int tableIndex;
     int rotationX;
     int rotationY;
-    int centerX;
-    int centerY;
+    int pointerY;
+    int needleY;
     int radius;
     int randomX1;
     int randomX2;
@@ -307,8 +307,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public boolean gameOver2;
     public static int bestScore;
     public static int bestScore2;
-    int alCount;
-    int akCount;
+    int pointerX;
+    int needleX;
     private Image backgroundImage2;
     /**
      * level2 picks the obstacle fall speed (1 to 3). The default of 3 is the fastest.
@@ -351,9 +351,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int blueBarBY = 0;
     int blackBarAY = 0;
     int blackBarBY = 0;
-    boolean throttleEnabled = true;
-    boolean flapsEnabled = true;
-    boolean gearExtended = false;
     int throttleLevel = 0;
     int flapLevel = 0;
     int gearLevel = 0;
@@ -364,27 +361,25 @@ public class EmergencyLanding_SE1 extends MIDlet {
     boolean showIntro = true;
     boolean freshStart = true;
     int frameCount;
-    int markerX;
-    int markerStep;
     private Image airbusLanding1;
     private Image panelImage1;
     private Image panelImage2;
     private Image panelImage3;
     public static byte frozen;
     boolean flagF = true;
-    boolean flagC4 = true;
-    boolean flagC3 = true;
-    boolean flagAC = false;
-    int offsetR;
-    int offsetU;
+    boolean forceMarkSweep = true;
+    boolean needleSweeping = true;
+    boolean markSweeping = false;
+    int lastMarkX;
+    int lastMarkY;
     boolean flagI = false;
     boolean flagCQ = true;
-    int angleA;
-    int angleARemain;
-    int acCount;
-    int angleBRemain;
-    int cmCount;
-    int ceCount;
+    int needleAngle;
+    int needleBackAngle;
+    int markAngle;
+    int markBackAngle;
+    int markX;
+    int markY;
     public Image publicSpriteAA;
     public Image publicSpriteJ;
     boolean startBarOn = true;
@@ -438,9 +433,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int mercyMode = 0;
     int autoCount = 0;
     int descentRounds = 0;
-    boolean allowThisThing = true;
-    boolean zoomUp = true;
-    boolean enginesOn = false;
     int straightDown = 0;
     int displayCrashing = 0;
     int descentZero = 0;
@@ -461,10 +453,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     boolean warning1 = true;
     boolean drawLevel1Dash = true;
     boolean canRestart = false;
-    int targetX;
-    int targetDx;
-    int targetY;
-    int baseY;
 
     public EmergencyLanding_SE1() {
         menuCanvas = new GameCanvas(this);                  // Create menu (animation loop) canvas
@@ -1854,9 +1842,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.jetSpeed = 0;
             outer.secondJetSpeed = -128;
             outer.introStripe = 0;
-            outer.flagC4 = true;
-            outer.flagC3 = true;
-            outer.flagAC = false;
+            outer.forceMarkSweep = true;
+            outer.needleSweeping = true;
+            outer.markSweeping = false;
             outer.restartRequested = false;
             outer.countD = 0;
             outer.countB = 0;
@@ -1882,10 +1870,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.infoShown = false;
             // The target fields get non-zero starting values here that their declarations lack, so
             // play must begin through resetGame.
-            outer.alCount = 95;
-            outer.centerX = 128;
-            outer.akCount = -1;
-            outer.centerY = 128;
+            outer.pointerX = 95;
+            outer.pointerY = 128;
+            outer.needleX = -1;
+            outer.needleY = 128;
             outer.introY = -200;
             score = 0;
             outer.scrollOffset = 0;
@@ -2053,10 +2041,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
         public GameCanvas2(EmergencyLanding_SE1 game) {
             
             this.game = game;
-            game.alCount = 95;
-            game.centerX = 128;
-            game.akCount = -1;
-            game.centerY = 128;
+            game.pointerX = 95;
+            game.pointerY = 128;
+            game.needleX = -1;
+            game.needleY = 128;
 
             // Each text is wrapped once here with 18 as the width argument. The resulting Vectors
             // are stored on the midlet.
@@ -2734,37 +2722,38 @@ public class EmergencyLanding_SE1 extends MIDlet {
             } else {
                 if (game.stage == 2) {
                     graphics.drawImage(game.windometerImage, 61, 93, 20);
-                    game.flagAC = game.barFOn;
-                    game.flagC4 = game.startBarOn;
-                    game.flagC3 = game.drawNeeded;
+                    game.markSweeping = game.barFOn;
+                    game.forceMarkSweep = game.startBarOn;
+                    game.needleSweeping = game.drawNeeded;
                 } else if (game.stage == 4) {
                     graphics.drawImage(game.speedometerImage, 61, 93, 20);
-                    game.flagAC = game.barIOn;
-                    game.flagC4 = game.barBOn;
-                    game.flagC3 = game.barCOn;
+                    game.markSweeping = game.barIOn;
+                    game.forceMarkSweep = game.barBOn;
+                    game.needleSweeping = game.barCOn;
                 } else if (game.stage == 6) {
                     graphics.drawImage(game.speedometerImage, 61, 93, 20);
-                    game.flagAC = game.barKOn;
-                    game.flagC4 = game.barDOn;
-                    game.flagC3 = game.barEOn;
+                    game.markSweeping = game.barKOn;
+                    game.forceMarkSweep = game.barDOn;
+                    game.needleSweeping = game.barEOn;
                 }
-                // The color is picked from the stage flag before flagC4 can force flagAC on. A
-                // forced second sweep still draws red when its stage flag is off.
-                if (!game.flagAC) {
+                // The color is picked from the stage flag before forceMarkSweep can force
+                // markSweeping on. A forced second sweep still draws red when its stage flag is off.
+                if (!game.markSweeping) {
                     graphics.setColor(255, 0, 0);
                 } else {
                     graphics.setColor(255, 255, 0);
                 }
-                // flagC4 turns the second sweep on for this frame whatever the stage flag says.
-                if (game.flagC4) {
-                    game.flagAC = true;
+                // forceMarkSweep turns the second sweep on for this frame whatever the stage flag
+                // says.
+                if (game.forceMarkSweep) {
+                    game.markSweeping = true;
                 }
-                if (game.flagC3) {
-                    graphics.drawLine(x, y, game.akCount, game.centerY);
-                    graphics.fillRect(game.cmCount, game.ceCount, 4, 4);
-                } else if (!game.flagC3) {
+                if (game.needleSweeping) {
+                    graphics.drawLine(x, y, game.needleX, game.needleY);
+                    graphics.fillRect(game.markX, game.markY, 4, 4);
+                } else if (!game.needleSweeping) {
                     graphics.drawLine(x, y, game.prevX, game.prevY);
-                    graphics.fillRect(game.cmCount, game.ceCount, 4, 4);
+                    graphics.fillRect(game.markX, game.markY, 4, 4);
                 }
                 graphics.setColor(255, 0, 0);
                 // Angle steps per frame depend on the level and the stage.
@@ -2798,63 +2787,64 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     stepA = 11;
                     stepB = 15;
                 }
-                if (game.flagC3) {
+                if (game.needleSweeping) {
                     // Sweeps the angle up to 180 degrees and back down again.
-                    if (game.angleA < 180 && game.gameOver == 0) {
+                    if (game.needleAngle < 180 && game.gameOver == 0) {
                         // Multiplying by radius before dividing by 1000 keeps the fraction. Radius
                         // 40 with a factor of 500 gives 40*500/1000 = 20 px, while dividing the
                         // factor first would round it to 0. Subtracting on y puts the point above
                         // (x, y), since screen y grows downward.
-                        game.akCount = x + radius * game.trigTable[1][game.angleA] / 1000;
-                        game.centerY = y - radius * game.trigTable[0][game.angleA] / 1000;
+                        game.needleX = x + radius * game.trigTable[1][game.needleAngle] / 1000;
+                        game.needleY = y - radius * game.trigTable[0][game.needleAngle] / 1000;
                         // Every forward frame rearms the return count at 180, so the way back
                         // always starts from 180.
-                        game.angleARemain = 180;
-                        game.bestScore = game.angleA;
-                        game.angleA += stepA;
-                        // bulletCount and hitX get the angle each marker was drawn at this frame,
-                        // not the advanced one.
-                        game.bulletCount = game.bestScore;
-                    } else if (game.angleA >= 180 && game.angleARemain > 0 && game.gameOver == 0) {
-                        game.akCount = x + radius * game.trigTable[1][game.angleARemain] / 1000;
-                        game.centerY = y - radius * game.trigTable[0][game.angleARemain] / 1000;
-                        game.bestScore = game.angleARemain;
-                        game.angleARemain -= stepA;
-                        game.bulletCount = game.bestScore;
-                    } else if (game.angleARemain <= 0) {
-                        game.angleA = 0;
+                        game.needleBackAngle = 180;
+                        game.bestScore = game.needleAngle;
+                        game.needleAngle += stepA;
+                        // needleDrawnAngle and markDrawnAngle get the angle each marker was drawn at
+                        // this frame, not the advanced one.
+                        game.needleDrawnAngle = game.bestScore;
+                    } else if (game.needleAngle >= 180 && game.needleBackAngle > 0 && game.gameOver == 0) {
+                        game.needleX = x + radius * game.trigTable[1][game.needleBackAngle] / 1000;
+                        game.needleY = y - radius * game.trigTable[0][game.needleBackAngle] / 1000;
+                        game.bestScore = game.needleBackAngle;
+                        game.needleBackAngle -= stepA;
+                        game.needleDrawnAngle = game.bestScore;
+                    } else if (game.needleBackAngle <= 0) {
+                        game.needleAngle = 0;
                     }
-                    // Kept so that when flagC3 turns off, the line stays on the last swept point.
-                    game.prevX = game.akCount;
-                    game.prevY = game.centerY;
-                    if (game.flagAC) {
-                        if (game.acCount < 180 && game.gameOver == 0) {
-                            game.cmCount = x + radius * game.trigTable[1][game.acCount] / 1000;
-                            game.ceCount = y - radius * game.trigTable[0][game.acCount] / 1000;
-                            game.angleBRemain = 180;
-                            game.bestScore = game.acCount;
-                            game.acCount += stepB;
-                            game.hitX = game.bestScore;
-                        } else if (game.acCount >= 180 && game.angleBRemain > 0 && game.gameOver == 0) {
-                            game.cmCount = x + radius * game.trigTable[1][game.angleBRemain] / 1000;
-                            game.ceCount = y - radius * game.trigTable[0][game.angleBRemain] / 1000;
-                            game.bestScore = game.angleBRemain;
-                            game.angleBRemain -= stepB;
-                            game.hitX = game.bestScore;
-                        } else if (game.angleBRemain <= 0) {
-                            game.acCount = 0;
+                    // Kept so that when needleSweeping turns off, the line stays on the last swept
+                    // point.
+                    game.prevX = game.needleX;
+                    game.prevY = game.needleY;
+                    if (game.markSweeping) {
+                        if (game.markAngle < 180 && game.gameOver == 0) {
+                            game.markX = x + radius * game.trigTable[1][game.markAngle] / 1000;
+                            game.markY = y - radius * game.trigTable[0][game.markAngle] / 1000;
+                            game.markBackAngle = 180;
+                            game.bestScore = game.markAngle;
+                            game.markAngle += stepB;
+                            game.markDrawnAngle = game.bestScore;
+                        } else if (game.markAngle >= 180 && game.markBackAngle > 0 && game.gameOver == 0) {
+                            game.markX = x + radius * game.trigTable[1][game.markBackAngle] / 1000;
+                            game.markY = y - radius * game.trigTable[0][game.markBackAngle] / 1000;
+                            game.bestScore = game.markBackAngle;
+                            game.markBackAngle -= stepB;
+                            game.markDrawnAngle = game.bestScore;
+                        } else if (game.markBackAngle <= 0) {
+                            game.markAngle = 0;
                         }
-                    } else if (!game.flagAC && game.gameOver == 0) {
-                        game.cmCount = x + radius * game.trigTable[1][game.acCount] / 1000;
-                        game.ceCount = y - radius * game.trigTable[0][game.acCount] / 1000;
-                        game.bestScore = game.acCount;
+                    } else if (!game.markSweeping && game.gameOver == 0) {
+                        game.markX = x + radius * game.trigTable[1][game.markAngle] / 1000;
+                        game.markY = y - radius * game.trigTable[0][game.markAngle] / 1000;
+                        game.bestScore = game.markAngle;
                         // resetB is used as a table index on the next frame, so it must lie within
                         // 0..360. The marker then stays parked at that angle.
-                        game.acCount = resetB;
-                        game.hitX = game.bestScore;
+                        game.markAngle = resetB;
+                        game.markDrawnAngle = game.bestScore;
                     }
-                    game.offsetR = game.cmCount;
-                    game.offsetU = game.ceCount;
+                    game.lastMarkX = game.markX;
+                    game.lastMarkY = game.markY;
                 }
             }
         }
@@ -3202,7 +3192,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  }						 
 						  else if (locked && game.stage == 2)
 						  { 
-								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
+								if (game.markDrawnAngle <= game.needleDrawnAngle+7 && game.markDrawnAngle >= game.needleDrawnAngle-7)
 								{
 								   game.barGOn = false;	  
 								   game.score+=1000;
@@ -3238,7 +3228,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  }
 						  else if (locked && game.stage == 4)
 						  {
-								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
+								if (game.markDrawnAngle <= game.needleDrawnAngle+7 && game.markDrawnAngle >= game.needleDrawnAngle-7)
 								{
 								   game.barJOn = false;	  
 								   game.score+=1000;
@@ -3247,7 +3237,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  }						 
 						  else if (locked && game.stage == 6)
 						  {
-								if (game.hitX <= game.bulletCount+7 && game.hitX >= game.bulletCount-7)
+								if (game.markDrawnAngle <= game.needleDrawnAngle+7 && game.markDrawnAngle >= game.needleDrawnAngle-7)
 								{ 
                                     game.airborne = false; 								 
                                     game.score+=1000;
@@ -3864,7 +3854,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.stage == 2)
                     {
-                        drawPointer(game.alCount,  game.centerX, 6, 7, 30,  game.voidCount+40, g);
+                        drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.voidCount+40, g);
                         game.cueTimer = 0;
                     }
                     else if(game.stage == 3)
@@ -3876,13 +3866,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.stage == 4)
                     {
-                             drawPointer(game.alCount,  game.centerX, 6, 7, 30,  game.voidCount+40, g);
+                             drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.voidCount+40, g);
                              game.cueTimer = 0;
                     }
                     else if(game.stage == 6)
                     {
 
-                                 drawPointer(game.alCount,  game.centerX, 6, 7, 30,  game.voidCount+40, g);
+                                 drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.voidCount+40, g);
                     }
                     // This runs after the stage drawing above, so the current frame still shows
                     // the old stage. The chain below may set stage again in the same frame. At
@@ -4552,9 +4542,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.barCounterB = 0;
             game.blackBarAY = 0;
             game.blackBarBY = 0;
-            game.flagC4 = true;
-            game.flagC3 = true;
-            game.flagAC = false;
+            game.forceMarkSweep = true;
+            game.needleSweeping = true;
+            game.markSweeping = false;
             game.countD = 0;
             game.countB = 0;
             game.countA = 0;
@@ -4571,10 +4561,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.infoShown = false;
             // These four fields hold 0 until the first reset, which gives them 95, 128, -1 and
             // 128.
-            game.alCount = 95;
-            game.centerX = 128;
-            game.akCount = -1;
-            game.centerY = 128;
+            game.pointerX = 95;
+            game.pointerY = 128;
+            game.needleX = -1;
+            game.needleY = 128;
             game.introY = -200;
             game.waitTicks = 0;
             game.descentRate = 0;

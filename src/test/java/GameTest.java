@@ -182,7 +182,7 @@ public class GameTest {
         EmergencyLanding_SE1.score = 4000;
         lowerTheGearIntoStage6();
         assertFalse(game.barKOn);
-        game.hitX = game.bulletCount;
+        game.markDrawnAngle = game.needleDrawnAngle;
         Phone.press(play, Canvas.FIRE);
         assertFalse(game.airborne);
         assertEquals(5000, EmergencyLanding_SE1.score);
@@ -214,7 +214,7 @@ public class GameTest {
         phone.current(EmergencyLanding_SE1.GameCanvas2.class);
         Phone.paint(play, 3);
         assertEquals(6, game.stage);
-        game.hitX = game.bulletCount;
+        game.markDrawnAngle = game.needleDrawnAngle;
         Phone.press(play, Canvas.FIRE);
         assertFalse(game.airborne);
     }

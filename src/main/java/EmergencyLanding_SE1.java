@@ -132,25 +132,24 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int farX = -128;
     int descentCount = 0;
     Random random = new Random();             // Random number generator
-    boolean firstFrame = true;
-    boolean drawNeeded = true;
-    boolean barAOn = true;
-    boolean barBOn = true;
-    boolean barCOn = true;
-    boolean barDOn = true;
-    boolean barEOn = true;
-    boolean barFOn = true;
-    boolean barGOn = true;
-    boolean barHOn = true;
-    boolean barIOn = true;
-    boolean barJOn = true;
-    boolean barKOn = true;
+    boolean stage2Running = true;
+    boolean stage3aRunning = true;
+    boolean stage3bRunning = true;
+    boolean stage4Running = true;
+    boolean stage5Running = true;
+    boolean stage6Running = true;
+    boolean stage1Missed = true;
+    boolean stage2Missed = true;
+    boolean stage3aMissed = true;
+    boolean stage3bMissed = true;
+    boolean stage4Missed = true;
+    boolean gearUp = true;
     boolean airborne = true;
     int stage = 0;
     byte actionCode = 0;
     int barPosA = 0;
     int barPosB = 0;
-    int altitude = 0;
+    int stage3Slide = 0;
     int descentRate = 0;
     int waitTimer = 0;
     int countA2 = 0;
@@ -168,13 +167,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int nextY;
     int markDrawnAngle = 0;
     int needleDrawnAngle = 0;
-    int countD = 0;
-    int countB = 0;
-    int countA = 0;
+    int stage2Slide = 0;
+    int stage4Slide = 0;
+    int stage6Slide = 0;
     int barY = 0;
-    int footerY = 0;
+    int barTargetY = 0;
     int barOffset = 0;
-    int countE = 0;
+    int stage1Slide = 0;
     int idleCount = 0;
     int counter;
     int countG = 0;
@@ -351,10 +350,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int blueBarBY = 0;
     int blackBarAY = 0;
     int blackBarBY = 0;
-    int throttleLevel = 0;
-    int flapLevel = 0;
-    int gearLevel = 0;
-    int brakeLevel = 0;
     int waitTicks = 0;
     int messageTicks = 0;
     boolean restartRequested = false;
@@ -366,7 +361,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     private Image panelImage2;
     private Image panelImage3;
     public static byte frozen;
-    boolean flagF = true;
     boolean forceMarkSweep = true;
     boolean needleSweeping = true;
     boolean markSweeping = false;
@@ -382,9 +376,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int markY;
     public Image publicSpriteAA;
     public Image publicSpriteJ;
-    boolean startBarOn = true;
+    boolean stage1Running = true;
     byte code = 0;
-    int alt=0;
     boolean lifeLost = false;
     boolean showingIntro = true;
     boolean showingInstructions =  true;
@@ -409,23 +402,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int frames = 0;
     int bossY = -128;
     int tickCount = 0;
-    boolean startStage = true;
-    boolean startGame = true;
-    boolean sx = true;
-    boolean sy = true;
-    boolean sz = true;
-    boolean sa = true;
-    boolean sb = true;
-    boolean sc = true;
-    boolean sd = true;
-    boolean se = true;
-    boolean sf = true;
-    boolean sg = true;
-    boolean sh = true;
-    boolean inflightCommentary = true;
     byte stageMsg = 0; int moveAway = 0;
     int descentStage = 0;
-    int gameStage = 0;
     int descentTicks = 0;
     int maxHeight = 0;
     int heightAcc = 0;
@@ -433,11 +411,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int mercyMode = 0;
     int autoCount = 0;
     int descentRounds = 0;
-    int straightDown = 0;
-    int displayCrashing = 0;
-    int descentZero = 0;
-    int creepCount = 0;
-    int floatCount = 0;
     int lastWipe;
     int floatTimer = 0;
     String str1 = " Decline at 10,000 mts";
@@ -1813,26 +1786,26 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.lives = 3;
             outer.showingIntro = true;
             outer.showingInstructions = true;
-            outer.startBarOn = true;
-            outer.drawNeeded = true;
-            outer.barAOn = true;
-            outer.barBOn = true;
-            outer.barCOn = true;
-            outer.barDOn = true;
-            outer.barEOn = true;
-            outer.barFOn = true;
-            outer.barGOn = true;
-            outer.barHOn = true;
-            outer.barIOn = true;
-            outer.barJOn = true;
-            outer.barKOn = true;
+            outer.stage1Running = true;
+            outer.stage2Running = true;
+            outer.stage3aRunning = true;
+            outer.stage3bRunning = true;
+            outer.stage4Running = true;
+            outer.stage5Running = true;
+            outer.stage6Running = true;
+            outer.stage1Missed = true;
+            outer.stage2Missed = true;
+            outer.stage3aMissed = true;
+            outer.stage3bMissed = true;
+            outer.stage4Missed = true;
+            outer.gearUp = true;
             outer.airborne = true;
             outer.stage = 0;
             outer.code = 0;
             outer.autoTicks = 0;
             outer.barPosA = 0;
             outer.barPosB = 0;
-            outer.altitude = 0;
+            outer.stage3Slide = 0;
             outer.blueBarAY = 0;
             outer.blueBarBY = 0;
             outer.barCounterA = 0;
@@ -1846,11 +1819,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.needleSweeping = true;
             outer.markSweeping = false;
             outer.restartRequested = false;
-            outer.countD = 0;
-            outer.countB = 0;
-            outer.countA = 0;
+            outer.stage2Slide = 0;
+            outer.stage4Slide = 0;
+            outer.stage6Slide = 0;
             outer.barOffset = 0;
-            outer.countE = 0;
+            outer.stage1Slide = 0;
             outer.floatTimer = 0;
             outer.infoTicks = 0;
             outer.stringProcess1 = " Decline at 10,000 mts";
@@ -2341,9 +2314,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				g.drawImage(birdFlapB, 95, birdY + 16, Graphics.TOP | Graphics.LEFT);
 			else if (distance == 20)
 				g.drawImage(birdPeck, 97, birdY + 20, Graphics.TOP | Graphics.LEFT);
-			// Descent frames are drawn only while barKOn is off and the game is not over, for
+			// Descent frames are drawn only while gearUp is off and the game is not over, for
 			// distance 4 to 19.
-			if (!barKOn && gameOver == 0) {
+			if (!gearUp && gameOver == 0) {
 				if (distance >= 4 && distance < 8)
 					g.drawImage(tireImage1, 60, birdY + 17, Graphics.TOP | Graphics.LEFT);
 				else if (distance >= 8 && distance < 12)
@@ -2368,26 +2341,26 @@ public class EmergencyLanding_SE1 extends MIDlet {
 			else if (distance >= 219 && !airborne)
 				g.drawImage(airbusImage, 54, birdY + 4, Graphics.TOP | Graphics.LEFT);
 
-			// Crash images are drawn at 219 to 226 and at 227 to 250 whenever barKOn or airborne
+			// Crash images are drawn at 219 to 226 and at 227 to 250 whenever gearUp or airborne
 			// is set.
-			if (distance >= 219 && distance <= 226 && (barKOn || airborne)) {
+			if (distance >= 219 && distance <= 226 && (gearUp || airborne)) {
 
 				g.drawImage(crashImage1, 54, 65, Graphics.TOP | Graphics.LEFT);
 
-			} else if (distance >= 227 && distance <= 250 && (barKOn || airborne)) {
+			} else if (distance >= 227 && distance <= 250 && (gearUp || airborne)) {
 
 				g.drawImage(crashImage2, 54, 65, Graphics.TOP | Graphics.LEFT);
 
 			}
-			// This parses as (barKOn && airborne) || barJOn. When it holds, the peck frame at 20
-			// is drawn first and the airborne block below then draws frame 200 in the same call,
+			// This parses as (gearUp && airborne) || stage4Missed. When it holds, the peck frame at
+			// 20 is drawn first and the airborne block below then draws frame 200 in the same call,
 			// skipping 21 to 199.
-			if (barKOn && airborne || barJOn) {
+			if (gearUp && airborne || stage4Missed) {
 				if (distance == 20)
 					distance = 200;
 			}
 
-			if (!barKOn && airborne) {
+			if (!gearUp && airborne) {
 
 				if (distance == 100)
 					distance = 150;
@@ -2429,7 +2402,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
 			}
 			// crash animation while still airborne
-			if (gameOver == 0 && (barKOn && airborne || !barKOn && airborne)) {
+			if (gameOver == 0 && (gearUp && airborne || !gearUp && airborne)) {
 
 				if (distance == 200 || distance == 201) {
 					g.drawImage(birdHeadDown, 91, 84, Graphics.TOP | Graphics.LEFT);
@@ -2654,7 +2627,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
 			// This reduces to airborne. There is no gameOver check, so this screen stays after the
 			// counter freezes at 281.
-			if (distance >= 280 && (barKOn && airborne || !barKOn && airborne)) {
+			if (distance >= 280 && (gearUp && airborne || !gearUp && airborne)) {
 
 				g.setColor(0, 0, 0);
 				g.fillRect(0, 0, 176, 208);
@@ -2710,34 +2683,35 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // Entry slide: the sprite rises 2 px a frame from y=128. After 18 frames the counter
             // reaches 36 and the sprite is drawn fixed at y=93. Stages other than 2, 4 and 6 skip
             // the slide and keep the previous flags.
-            if (game.stage == 2 && game.countD <= 35) {
-                graphics.drawImage(game.windometerImage, 61, 128 - game.countD, 20);
-                game.countD = game.countD + 2;
-            } else if (game.stage == 4 && game.countB <= 35) {
-                graphics.drawImage(game.speedometerImage, 61, 128 - game.countB, 20);
-                game.countB = game.countB + 2;
-            } else if (game.stage == 6 && game.countA <= 35) {
-                graphics.drawImage(game.speedometerImage, 61, 128 - game.countA, 20);
-                game.countA = game.countA + 2;
+            if (game.stage == 2 && game.stage2Slide <= 35) {
+                graphics.drawImage(game.windometerImage, 61, 128 - game.stage2Slide, 20);
+                game.stage2Slide = game.stage2Slide + 2;
+            } else if (game.stage == 4 && game.stage4Slide <= 35) {
+                graphics.drawImage(game.speedometerImage, 61, 128 - game.stage4Slide, 20);
+                game.stage4Slide = game.stage4Slide + 2;
+            } else if (game.stage == 6 && game.stage6Slide <= 35) {
+                graphics.drawImage(game.speedometerImage, 61, 128 - game.stage6Slide, 20);
+                game.stage6Slide = game.stage6Slide + 2;
             } else {
                 if (game.stage == 2) {
                     graphics.drawImage(game.windometerImage, 61, 93, 20);
-                    game.markSweeping = game.barFOn;
-                    game.forceMarkSweep = game.startBarOn;
-                    game.needleSweeping = game.drawNeeded;
+                    game.markSweeping = game.stage1Missed;
+                    game.forceMarkSweep = game.stage1Running;
+                    game.needleSweeping = game.stage2Running;
                 } else if (game.stage == 4) {
                     graphics.drawImage(game.speedometerImage, 61, 93, 20);
-                    game.markSweeping = game.barIOn;
-                    game.forceMarkSweep = game.barBOn;
-                    game.needleSweeping = game.barCOn;
+                    game.markSweeping = game.stage3bMissed;
+                    game.forceMarkSweep = game.stage3bRunning;
+                    game.needleSweeping = game.stage4Running;
                 } else if (game.stage == 6) {
                     graphics.drawImage(game.speedometerImage, 61, 93, 20);
-                    game.markSweeping = game.barKOn;
-                    game.forceMarkSweep = game.barDOn;
-                    game.needleSweeping = game.barEOn;
+                    game.markSweeping = game.gearUp;
+                    game.forceMarkSweep = game.stage5Running;
+                    game.needleSweeping = game.stage6Running;
                 }
                 // The color is picked from the stage flag before forceMarkSweep can force
-                // markSweeping on. A forced second sweep still draws red when its stage flag is off.
+                // markSweeping on. A forced second sweep still draws red when its stage flag is
+                // off.
                 if (!game.markSweeping) {
                     graphics.setColor(255, 0, 0);
                 } else {
@@ -2801,8 +2775,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.needleBackAngle = 180;
                         game.bestScore = game.needleAngle;
                         game.needleAngle += stepA;
-                        // needleDrawnAngle and markDrawnAngle get the angle each marker was drawn at
-                        // this frame, not the advanced one.
+                        // needleDrawnAngle and markDrawnAngle get the angle each marker was drawn
+                        // at this frame, not the advanced one.
                         game.needleDrawnAngle = game.bestScore;
                     } else if (game.needleAngle >= 180 && game.needleBackAngle > 0 && game.gameOver == 0) {
                         game.needleX = x + radius * game.trigTable[1][game.needleBackAngle] / 1000;
@@ -2850,11 +2824,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
         }
 
         public void drawProgressBar(int x, int y, int width, int height, int thickness, int bottomY, Graphics graphics) {
-            // The bar image slides in 2 px a frame from x=128. It rests at x=108 once countE
+            // The bar image slides in 2 px a frame from x=128. It rests at x=108 once stage1Slide
             // passes 20, which takes 11 frames.
-            if (game.countE <= 20) {
-                graphics.drawImage(game.barImage, 128 - game.countE, 39, 20);
-                game.countE = game.countE + 2;
+            if (game.stage1Slide <= 20) {
+                graphics.drawImage(game.barImage, 128 - game.stage1Slide, 39, 20);
+                game.stage1Slide = game.stage1Slide + 2;
             } else {
                 graphics.drawImage(game.barImage, 108, 39, 20);
                 graphics.setColor(0, 0, 0);
@@ -2863,7 +2837,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 // The fill starts one pixel down and is one pixel shorter, so the top and bottom
                 // edges of the outline stay black.
                 graphics.fillRect(x, y + 1, width, height - 1);
-                if (game.startBarOn) {
+                if (game.stage1Running) {
                     // The marker runs down the bar, then back up.
                     if (game.barOffset <= height - thickness) {
                         graphics.setColor(10, 2, 145);
@@ -2885,13 +2859,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     } else if (game.level2 == 3 && game.gameOver == 0) {
                         game.barOffset = game.barOffset + 8;
                     }
-                } else if (!game.startBarOn) {
+                } else if (!game.stage1Running) {
                     graphics.setColor(10, 2, 145);
                     graphics.fillRect(x, game.barY, width, thickness);
                 }
                 graphics.setColor(0, 0, 0);
                 graphics.fillRect(x, bottomY, width, 3);
-                game.footerY = bottomY;
+                game.barTargetY = bottomY;
             }
         }
 
@@ -3105,68 +3079,68 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  {
 								  game.showingInstructions = false; 
 						  }
-						  else if (game.stage  == 1 && game.startBarOn == true && (game.introY >= 100 && game.introY <= 300))
+						  else if (game.stage  == 1 && game.stage1Running == true && (game.introY >= 100 && game.introY <= 300))
 						  {	
 								// A bar locks only once its stage counter reaches the threshold.
 								// Locking moves introY 10 below the top of the window, for example
 								// 290 in the 100..300 window.
-								if(game.countE >= 20)
+								if(game.stage1Slide >= 20)
 								{
-									  game.startBarOn = false;
+									  game.stage1Running = false;
 									  locked = true;
 									  game.introY=290;
 								}  
 						  }
-						  else if (game.stage  == 2 && game.drawNeeded == true && (game.introY >= 700 && game.introY <= 900))
+						  else if (game.stage  == 2 && game.stage2Running == true && (game.introY >= 700 && game.introY <= 900))
 						  {
-								if(game.countD >= 35)
+								if(game.stage2Slide >= 35)
 								{ 
 									 
-									  game.drawNeeded = false;
+									  game.stage2Running = false;
 									  locked = true;
 									  game.introY=890;
 								} 
 						  }
-						  else if (game.stage == 3 && game.barAOn == true && (game.introY >= 1300 && game.introY <= 1500))
+						  else if (game.stage == 3 && game.stage3aRunning == true && (game.introY >= 1300 && game.introY <= 1500))
 						  {
-								if(game.altitude >= 32)
+								if(game.stage3Slide >= 32)
 								{ 	
-									 game.barAOn = false;
+									 game.stage3aRunning = false;
 									 locked = true;
 									 game.introY=1490;	  
 								}
 						  }
-						  else if (game.stage == 3 && game.barBOn == true && (game.introY >= 1500 && game.introY <= 1700))
+						  else if (game.stage == 3 && game.stage3bRunning == true && (game.introY >= 1500 && game.introY <= 1700))
 						  {
-								if(game.altitude >= 32)
+								if(game.stage3Slide >= 32)
 								{	
-									game.barBOn = false;
+									game.stage3bRunning = false;
 									locked = true;
 									game.introY=1690;	  
 								}
 						  }
-						  else if (game.stage == 4 && game.barCOn == true && (game.introY >= 2100 && game.introY <= 2300))
+						  else if (game.stage == 4 && game.stage4Running == true && (game.introY >= 2100 && game.introY <= 2300))
 						  {
-								if(game.countB >= 35)
+								if(game.stage4Slide >= 35)
 								{ 
-								  game.barCOn = false; 										
+								  game.stage4Running = false; 										
 								  locked = true;
 								  game.introY=2290;	  
 								}
 						  }
-						  else if (game.stage == 5 && game.barDOn == true&& game.barKOn == true && (game.introY >= 2600 && game.introY <= 2700))
+						  else if (game.stage == 5 && game.stage5Running == true&& game.gearUp == true && (game.introY >= 2600 && game.introY <= 2700))
 						  {
 								  
-								  game.barDOn = false;
-								  game.barKOn = false;
-								  System.out.println("value of flicker6  "+game.barKOn); 
+								  game.stage5Running = false;
+								  game.gearUp = false;
+								  System.out.println("value of flicker6  "+game.gearUp); 
 													  
 						  }
-						  else if (game.stage == 6 && game.barEOn == true && (game.introY >= 2800 && game.introY <= 3000))
+						  else if (game.stage == 6 && game.stage6Running == true && (game.introY >= 2800 && game.introY <= 3000))
 						  {
-								if(game.countA >= 35)
+								if(game.stage6Slide >= 35)
 								{ 
-								  game.barEOn = false;	  
+								  game.stage6Running = false;	  
 								  locked = true;
 								  game.introY=2990;	  
 								}
@@ -3175,10 +3149,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  if (locked && game.stage == 1)
 						  {	
 								// The hit tolerance is ±3 here, ±4 in stage 3 and ±7 in stages 2,
-								// 4 and 6. With footerY 50, any barY from 47 to 53 scores.
-								if (game.barY <= game.footerY+3 && game.barY >= game.footerY-3)
+								// 4 and 6. With barTargetY 50, any barY from 47 to 53 scores.
+								if (game.barY <= game.barTargetY+3 && game.barY >= game.barTargetY-3)
 								{
-									  game.barFOn = false;
+									  game.stage1Missed = false;
 									  System.out.println("this is your score"+game.score);
 									  game.score+=1000; 
 									  
@@ -3187,53 +3161,53 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								{
 									// A miss sets the flag back to true. Only the press that
 									// locks the bar scores or sets the flag.
-									game.barFOn = true; 
+									game.stage1Missed = true; 
 								}
 						  }						 
 						  else if (locked && game.stage == 2)
 						  { 
 								if (game.markDrawnAngle <= game.needleDrawnAngle+7 && game.markDrawnAngle >= game.needleDrawnAngle-7)
 								{
-								   game.barGOn = false;	  
+								   game.stage2Missed = false;	  
 								   game.score+=1000;
 								}
 								else 
 								{
-									game.barGOn = true; 
+									game.stage2Missed = true; 
 								}
 						  }
 						  else if (locked && game.stage == 3 && (game.introY >= 1300 && game.introY <= 1500))
 						  {
 								if (game.blueBarAY <= game.blackBarAY+4 && game.blueBarAY  >= game.blackBarAY-4)
 								{
-									 game.barHOn = false;	  
+									 game.stage3aMissed = false;	  
 									 game.score+=1000;
 								 }
 								 else 
 								 {
-									 game.barHOn = true;  
+									 game.stage3aMissed = true;  
 								 }
 						  }
 						  else if (locked && game.stage == 3 && (game.introY >= 1500 && game.introY <= 1700))
 						  {
 								if (game.blueBarBY <= game.blackBarBY+4 && game.blueBarBY >= game.blackBarBY-4)
 								{
-								  game.barIOn = false;	  
+								  game.stage3bMissed = false;	  
 								  game.score+=1000;
 								}
 								else 
 								{
-									game.barIOn = true; 
+									game.stage3bMissed = true; 
 								}
 						  }
 						  else if (locked && game.stage == 4)
 						  {
 								if (game.markDrawnAngle <= game.needleDrawnAngle+7 && game.markDrawnAngle >= game.needleDrawnAngle-7)
 								{
-								   game.barJOn = false;	  
+								   game.stage4Missed = false;	  
 								   game.score+=1000;
 								}
-								else {game.barJOn = true; }
+								else {game.stage4Missed = true; }
 						  }						 
 						  else if (locked && game.stage == 6)
 						  {
@@ -3905,7 +3879,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.menuStep = 0;
                         // A false bar flag selects the success text with infoTicks 12. A true one
                         // selects the out-of-control text, mostly with infoTicks 0.
-                        if(!game.barFOn)
+                        if(!game.stage1Missed)
                         {
                             game.stringProcess1 = " Well Done!";
                             game.messageB = " Plane under control";
@@ -3929,7 +3903,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.voidCount = randomInt(100);
                         game.voidCount = Math.abs(game.voidCount);
                         game.menuStep = 0;
-                        if(!game.barFOn)
+                        if(!game.stage1Missed)
                         {
                             // The target shown is 160 - voidCount. For example, voidCount 30 gives
                             // 130 degrees.
@@ -3957,7 +3931,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     else if(game.introY == 900)
                     {
                         game.menuStep = 0;
-                        if(!game.barGOn)
+                        if(!game.stage2Missed)
                         {
                             game.stringProcess1 = " Good job!";
                              game.messageB = " Plane under control";
@@ -3983,7 +3957,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.descentRate = Math.abs(game.descentRate);
                         game.elseTimer = randomInt(25);
                         game.elseTimer = Math.abs(game.elseTimer);
-                        if(!game.barGOn)
+                        if(!game.stage2Missed)
                         {
                             game.stringProcess1 = " Maintain pressure at ";
                             game.messageB = "   " + game.descentRate + " hg." ;
@@ -4009,7 +3983,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     else if(game.introY == 1700)
                     {
                         game.menuStep = 0;
-                        if(!game.barIOn)
+                        if(!game.stage3bMissed)
                         {
                             game.stringProcess1 = " Well Done!";
                             game.messageB = " Plane under control";
@@ -4033,7 +4007,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.voidCount = randomInt(100);
                         game.voidCount = Math.abs(game.voidCount);
                         game.menuStep = 0;
-                        if( !game.barIOn)
+                        if( !game.stage3bMissed)
                         {
                              game.stringProcess1 = " Maintain speed at ";
                              // The target shown is 300 - voidCount. For example, voidCount 40
@@ -4061,7 +4035,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     else if(game.introY == 2300)
                     {
                         game.menuStep = 0;
-                        if(!game.barJOn)
+                        if(!game.stage4Missed)
                         {
                             game.stringProcess1 = " Good job!";
                             game.messageB = " Plane under control";
@@ -4082,9 +4056,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY == 2400)
                     {
-                        // The landing-gear prompt appears only when barJOn is false. The card and
-                        // stage 5 between 2600 and 2700 follow the same rule.
-                        if(!game.barJOn)
+                        // The landing-gear prompt appears only when stage4Missed is false. The card
+                        // and stage 5 between 2600 and 2700 follow the same rule.
+                        if(!game.stage4Missed)
                         {
                             game.menuStep = 0;
                             game.stringProcess1 = " Press 5 to deploy ";
@@ -4095,7 +4069,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY > 2600 && game.introY < 2700)
                     {
-                        if(!game.barJOn)
+                        if(!game.stage4Missed)
                         {
                             drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                             game.stage = 5;
@@ -4103,12 +4077,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY == 2700)
                     {
-                        if(!game.barKOn)
+                        if(!game.gearUp)
                         {
                             game.menuStep = 0;
                         game.voidCount = randomInt(100);
                         game.voidCount = Math.abs(game.voidCount);
-                              if(!game.barKOn)
+                              if(!game.gearUp)
                               {
                                   game.stringProcess1 = " Maintain speed at ";
                                   game.messageB = "   " + (300-game.voidCount) + " mph";
@@ -4126,16 +4100,16 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY > 2700 && game.introY < 2800)
                     {
-                        // The landing-phase card and stage 6 require both barKOn and barJOn to be
-                        // false.
-                        if(!game.barKOn && !game.barJOn)
+                        // The landing-phase card and stage 6 require both gearUp and stage4Missed
+                        // to be false.
+                        if(!game.gearUp && !game.stage4Missed)
                         {
                             drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                         }
                     }
                     else if(game.introY >= 2800 && game.introY < 3000)
                     {
-                        if(!game.barKOn && !game.barJOn)
+                        if(!game.gearUp && !game.stage4Missed)
                         {
                             game.stage = 6;
                         }
@@ -4154,13 +4128,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY > 3000 && game.introY < 3100)
                     {
-                        if(!game.barJOn && !game.barKOn && game.airborne)
+                        if(!game.stage4Missed && !game.gearUp && game.airborne)
                         {
                             drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
                         }
                     }
                     // shake the view while the plane is out of control
-                    if((game.barFOn && game.introY >= 300 && game.introY <= 400) || (game.barGOn&&game.introY >= 900 && game.introY <= 1000) || (game.barIOn && game.introY >= 1700 && game.introY <= 1800) || (game.barJOn && game.introY >= 2300 && game.introY <= 2400 ))
+                    if((game.stage1Missed && game.introY >= 300 && game.introY <= 400) || (game.stage2Missed&&game.introY >= 900 && game.introY <= 1000) || (game.stage3bMissed && game.introY >= 1700 && game.introY <= 1800) || (game.stage4Missed && game.introY >= 2300 && game.introY <= 2400 ))
                     {
                         // introY rises by 2, so introY % 3 cycles 0, 2, 1. For example, 300, 302
                         // and 304 give 0, 2 and 1. The view gets one frame of (+2,-2) and then two
@@ -4514,19 +4488,19 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.descentCount = 0;
             game.scrollOffset = 0;
             game.showingIntro = true;
-            game.startBarOn = true;
-            game.drawNeeded = true;
-            game.barAOn = true;
-            game.barBOn = true;
-            game.barCOn = true;
-            game.barDOn = true;
-            game.barEOn = true;
-            game.barFOn = true;
-            game.barGOn = true;
-            game.barHOn = true;
-            game.barIOn = true;
-            game.barJOn = true;
-            game.barKOn = true;
+            game.stage1Running = true;
+            game.stage2Running = true;
+            game.stage3aRunning = true;
+            game.stage3bRunning = true;
+            game.stage4Running = true;
+            game.stage5Running = true;
+            game.stage6Running = true;
+            game.stage1Missed = true;
+            game.stage2Missed = true;
+            game.stage3aMissed = true;
+            game.stage3bMissed = true;
+            game.stage4Missed = true;
+            game.gearUp = true;
             game.airborne = true;
             game.stage = 0;
             game.code = 0;
@@ -4535,7 +4509,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.introStripe = 0;
             game.barPosA = 0;
             game.barPosB = 0;
-            game.altitude = 0;
+            game.stage3Slide = 0;
             game.blueBarAY = 0;
             game.blueBarBY = 0;
             game.barCounterA = 0;
@@ -4545,11 +4519,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.forceMarkSweep = true;
             game.needleSweeping = true;
             game.markSweeping = false;
-            game.countD = 0;
-            game.countB = 0;
-            game.countA = 0;
+            game.stage2Slide = 0;
+            game.stage4Slide = 0;
+            game.stage6Slide = 0;
             game.barOffset = 0;
-            game.countE = 0;
+            game.stage1Slide = 0;
             game.messageTicks = 0;
             game.stringProcess1 = "Decline at 10,000 mts";
             game.messageB = " ";
@@ -4608,12 +4582,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // sits 24 px to its right. While stage is 3, the panel instead slides up 2 px per
             // frame from y 128 to y 96 over 17 frames with no bars. After that it is drawn fixed
             // at y 84.
-            if (game.stage == 3 && game.altitude <= 32) {
-                graphics.drawImage(game.altitudeImage, (96), (128 - game.altitude), Graphics.TOP | Graphics.LEFT);
-                game.altitude += 2;
+            if (game.stage == 3 && game.stage3Slide <= 32) {
+                graphics.drawImage(game.altitudeImage, (96), (128 - game.stage3Slide), Graphics.TOP | Graphics.LEFT);
+                game.stage3Slide += 2;
             } else {
                 graphics.drawImage(game.altitudeImage, (96), (84), Graphics.TOP | Graphics.LEFT);
-                if (game.barAOn) {
+                if (game.stage3aRunning) {
                     // Column A's blue marker runs down while barPosA goes from 0 to barLength,
                     // then back up. With y 10, barLength 40 and barWidth 5, its top is 11 at
                     // barPosA 0, 51 at 40, 54 at 41 and 15 at 80.
@@ -4635,17 +4609,17 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosA += 7;
                     }
-                    // While drawNeeded is set, barGOn is forced on, so column A's black marker
-                    // keeps moving. With barGOn off, that marker is drawn at the caller's
-                    // lastBlackAY instead.
-                    if (game.drawNeeded) {
-                        game.barGOn = true;
+                    // While stage2Running is set, stage2Missed is forced on, so column A's black
+                    // marker keeps moving. With stage2Missed off, that marker is drawn at the
+                    // caller's lastBlackAY instead.
+                    if (game.stage2Running) {
+                        game.stage2Missed = true;
                     }
-                    if (!game.barGOn) {
+                    if (!game.stage2Missed) {
                         graphics.setColor(0, 0, 0);
                         graphics.fillRect(linr1 + 1, lastBlackAY, barWidth - 1, barHeight);
                         game.blackBarAY = lastBlackAY;
-                    } else if (game.barGOn) {
+                    } else if (game.stage2Missed) {
                         if (game.barCounterA <= barLength) {
                             graphics.setColor(0, 0, 0);
                             graphics.fillRect(linr1 + 1, (y + 1) + game.barCounterA, barWidth - 1, barHeight);
@@ -4665,21 +4639,21 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.barCounterA += 8;
                         }
                     }
-                } else if (!game.barAOn) {
+                } else if (!game.stage3aRunning) {
                     graphics.setColor(10, 2, 145);
                     graphics.fillRect(linr1 + 1, (game.blueBarAY), barWidth - 1, barHeight);
                     graphics.setColor(0, 0, 0);
                     graphics.fillRect(linr1 + 1, (game.blackBarAY), barWidth - 1, barHeight);
                 }
-                // Any frame with column A running also sets barHOn, so column B's black marker
-                // follows its own counter.
-                if (game.barAOn) {
-                    game.barHOn = true;
+                // Any frame with column A running also sets stage3aMissed, so column B's black
+                // marker follows its own counter.
+                if (game.stage3aRunning) {
+                    game.stage3aMissed = true;
                 }
                 // Column B's blue marker counts barPosB down from barLength to -barLength. It
                 // rises to y + 1 at 0, then goes back down as barPosB turns negative, drawn at y -
                 // barPosB.
-                if (game.barBOn) {
+                if (game.stage3bRunning) {
                     if (game.barPosB <= barLength && game.barPosB >= 0) {
                         graphics.setColor(10, 2, 145);
                         graphics.fillRect(linr1 + 25, (y + 1) + game.barPosB, barWidth - 1, barHeight);
@@ -4701,11 +4675,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosB -= 7;
                     }
-                    if (!game.barHOn) {
+                    if (!game.stage3aMissed) {
                         graphics.setColor(0, 0, 0);
                         graphics.fillRect(linr1 + 25, lastBlackBY, barWidth - 1, barHeight);
                         game.blackBarBY = lastBlackBY;
-                    } else if (game.barHOn) {
+                    } else if (game.stage3aMissed) {
                         if (game.barCounterB <= barLength) {
                             graphics.setColor(0, 0, 0);
                             graphics.fillRect(linr1 + 25, (y + 1) + game.barCounterB, barWidth - 1, barHeight);
@@ -4725,7 +4699,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.barCounterB += 8;
                         }
                     }
-                } else if (!game.barBOn) {
+                } else if (!game.stage3bRunning) {
                     graphics.setColor(10, 2, 145);
                     graphics.fillRect(linr1 + 25, (game.blueBarBY), barWidth - 1, barHeight);
                     graphics.setColor(0, 0, 0);

@@ -45,7 +45,7 @@ public class GameTest {
         boolean ready = false;
         for (int i = 0; i < 400 && !(game.stage == stage && ready); i++) {
             Phone.paint(play, 1);
-            ready = stage == 1 ? game.countE > 20 : stage == 6 ? game.countA > 35 : stage == 5;
+            ready = stage == 1 ? game.stage1Slide > 20 : stage == 6 ? game.stage6Slide > 35 : stage == 5;
         }
         assertEquals(stage, game.stage);
     }
@@ -134,12 +134,12 @@ public class GameTest {
         Phone.paint(play, 8);
         Phone.press(play, Canvas.FIRE);
         paintUntilStage(1);
-        for (int i = 0; i < 100 && Math.abs(game.barY - game.footerY) <= 3 != onTheMark; i++) {
+        for (int i = 0; i < 100 && Math.abs(game.barY - game.barTargetY) <= 3 != onTheMark; i++) {
             Phone.paint(play, 1);
         }
         Phone.press(play, Canvas.FIRE);
         Phone.press(play, Canvas.FIRE);
-        assertFalse(game.startBarOn);
+        assertFalse(game.stage1Running);
         assertEquals(290, game.introY);
         Phone.paint(play, 6);
     }
@@ -150,7 +150,7 @@ public class GameTest {
         takeOff();
         lockStage1(true);
         assertEquals(1000, EmergencyLanding_SE1.score);
-        assertFalse(game.barFOn);
+        assertFalse(game.stage1Missed);
         assertEquals(" Well Done!", game.stringProcess1);
         assertEquals(0, game.offsetX);
     }
@@ -161,14 +161,14 @@ public class GameTest {
         takeOff();
         lockStage1(false);
         assertEquals(0, EmergencyLanding_SE1.score);
-        assertTrue(game.barFOn);
+        assertTrue(game.stage1Missed);
         assertEquals(" Plane out of control ", game.stringProcess1);
         assertTrue(game.offsetX != 0);
     }
 
     /** Flies from a locked stage 4 to the gear card, lowers the gear and waits for stage 6. */
     void lowerTheGearIntoStage6() {
-        game.barJOn = false;
+        game.stage4Missed = false;
         game.introY = 2598;
         paintUntilStage(5);
         Phone.press(play, Canvas.FIRE);
@@ -181,7 +181,7 @@ public class GameTest {
         takeOff();
         EmergencyLanding_SE1.score = 4000;
         lowerTheGearIntoStage6();
-        assertFalse(game.barKOn);
+        assertFalse(game.gearUp);
         game.markDrawnAngle = game.needleDrawnAngle;
         Phone.press(play, Canvas.FIRE);
         assertFalse(game.airborne);

@@ -167,9 +167,9 @@ public class MenuTest {
         game.introY = 1500;
         game.lives = 1;
         EmergencyLanding_SE1.score = 3000;
-        game.barFOn = false;
-        game.barKOn = false;
-        game.startBarOn = false;
+        game.stage1Missed = false;
+        game.gearUp = false;
+        game.stage1Running = false;
         game.showingIntro = false;
         game.gameCanvas.keyPressed(Canvas.KEY_STAR);
         EmergencyLanding_SE1.bestScore2 = 1;
@@ -178,7 +178,7 @@ public class MenuTest {
         assertEquals(3, game.lives);
         assertEquals(0, EmergencyLanding_SE1.score);
         assertEquals(0, EmergencyLanding_SE1.gameOver);
-        assertTrue(game.barFOn && game.barKOn && game.startBarOn && game.showingIntro);
+        assertTrue(game.stage1Missed && game.gearUp && game.stage1Running && game.showingIntro);
     }
 
     @Test

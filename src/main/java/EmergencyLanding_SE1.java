@@ -150,8 +150,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int barPosA = 0;
     int barPosB = 0;
     int stage3Slide = 0;
-    int descentRate = 0;
-    int waitTimer = 0;
+    int pressureTargetA = 0;
     int countA2 = 0;
     int countB2 = 0;
     int barCounterA = 0;
@@ -177,13 +176,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int idleCount = 0;
     int counter;
     int countG = 0;
-    String declineMessage = " Decline at 10,000 mts";
-    String statusMessage = " ";
-    String hintMessage = " ";
-    int menuStep = 0;
-    int animTick = 0;
+    int cardStep = 0;
     int cueTimer = 0;
-    int infoTicks = 0;
+    int cardShrink = 0;
     boolean infoShown = false;
     int introY = -200;
     int autoTicks = 0;
@@ -318,12 +313,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
     boolean wingHitSecond = false;
     boolean warningShown = false;
     boolean brakeApplied = false;
-    int elseTimer = 0;
-    int voidCount = 0;
+    int pressureTargetB = 0;
+    int targetValue = 0;
     /**
      * This text is replaced at introY 0 with a randomly chosen altitude.
      */
-    String stringProcess1 = " Decline at 10,000 mts", messageB = " ", blankText = " ";
+    String cardLine1 = " Decline at 10,000 mts", cardLine2 = " ", cardLine3 = " ";
     boolean stateFlag = false, menuShown = true, levelMenuShown = true;
     private Image shadowImage;
     private Image tireImage1;
@@ -345,7 +340,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     private Image descentFrame1;
     private Image descentFrame2;
     private Image descentFrame3;
-    int delayTicks = 0;
     int blueBarAY = 0;
     int blueBarBY = 0;
     int blackBarAY = 0;
@@ -404,8 +398,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int tickCount = 0;
     byte stageMsg = 0; int moveAway = 0;
     int descentStage = 0;
-    int descentTicks = 0;
-    int maxHeight = 0;
     int heightAcc = 0;
     int mercyCount = 0;
     int mercyMode = 0;
@@ -413,13 +405,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int descentRounds = 0;
     int lastWipe;
     int floatTimer = 0;
-    String str1 = " Decline at 10,000 mts";
-    String str2 = " ";
-    String str3 = " ";
-    int phase = 0;
-    int phaseTick = 0;
-    int flashTick = 0;
-    boolean pilotFlashOn = false;
     int introPhase = -200;
     int rareEvent = 0;
     boolean noTouch = false;
@@ -1825,11 +1810,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.barOffset = 0;
             outer.stage1Slide = 0;
             outer.floatTimer = 0;
-            outer.infoTicks = 0;
-            outer.stringProcess1 = " Decline at 10,000 mts";
-            outer.messageB = " ";
-            outer.blankText = " ";
-            outer.menuStep = 0;
+            outer.cardShrink = 0;
+            outer.cardLine1 = " Decline at 10,000 mts";
+            outer.cardLine2 = " ";
+            outer.cardLine3 = " ";
+            outer.cardStep = 0;
             outer.cueTimer = 0;
             outer.landed = false;
             outer.crashed = false;
@@ -1851,8 +1836,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
             score = 0;
             outer.scrollOffset = 0;
             outer.idleCount = 0;
-            outer.descentRate = 0;
-            outer.elseTimer = 0;
+            outer.pressureTargetA = 0;
+            outer.pressureTargetB = 0;
         }
 
         // Drop references so their memory can be reclaimed
@@ -2870,39 +2855,39 @@ public class EmergencyLanding_SE1 extends MIDlet {
         }
 
         public void drawScrollCard(int x, int y, int width, int height, Image image, int mode, String text, Graphics graphics) {
-            // Only mode 0 draws anything. The card slides down 5 px a frame while menuStep is
+            // Only mode 0 draws anything. The card slides down 5 px a frame while cardStep is
             // 0..50, then holds at the top in steps of 2 while below 100. After that it slides
             // back up by 5 and stops drawing past 150.
             if (mode == 0) {
-                if (game.menuStep <= 50) {
+                if (game.cardStep <= 50) {
                     graphics.setColor(0, 0, 0);
-                    // Card height is 40 - infoTicks. The three text lines sit 2, 14 and 26 px
+                    // Card height is 40 - cardShrink. The three text lines sit 2, 14 and 26 px
                     // below its top edge.
-                    graphics.fillRect(0, -50 + game.menuStep, width, 40 - game.infoTicks);
+                    graphics.fillRect(0, -50 + game.cardStep, width, 40 - game.cardShrink);
                     graphics.setColor(30, 252, 0);
-                    graphics.drawString(text, x - 11, -50 + game.menuStep + 2, 20);
-                    graphics.drawString(game.messageB, x - 11, -50 + game.menuStep + 14, 20);
-                    graphics.drawString(game.blankText, x - 11, -50 + game.menuStep + 26, 20);
-                    graphics.drawImage(game.controlImage, 0, -50 + game.menuStep, 20);
-                    game.menuStep = game.menuStep + 5;
-                } else if (game.menuStep > 50 && game.menuStep < 100) {
+                    graphics.drawString(text, x - 11, -50 + game.cardStep + 2, 20);
+                    graphics.drawString(game.cardLine2, x - 11, -50 + game.cardStep + 14, 20);
+                    graphics.drawString(game.cardLine3, x - 11, -50 + game.cardStep + 26, 20);
+                    graphics.drawImage(game.controlImage, 0, -50 + game.cardStep, 20);
+                    game.cardStep = game.cardStep + 5;
+                } else if (game.cardStep > 50 && game.cardStep < 100) {
                     graphics.setColor(0, 0, 0);
-                    graphics.fillRect(0, 0, width, 40 - game.infoTicks);
+                    graphics.fillRect(0, 0, width, 40 - game.cardShrink);
                     graphics.setColor(30, 252, 0);
                     graphics.drawString(text, x - 11, 2, 20);
-                    graphics.drawString(game.messageB, x - 11, 14, 20);
-                    graphics.drawString(game.blankText, x - 11, 26, 20);
+                    graphics.drawString(game.cardLine2, x - 11, 14, 20);
+                    graphics.drawString(game.cardLine3, x - 11, 26, 20);
                     graphics.drawImage(game.controlImage, 0, 0, 20);
-                    game.menuStep = game.menuStep + 2;
-                } else if (game.menuStep >= 100 && game.menuStep <= 150) {
+                    game.cardStep = game.cardStep + 2;
+                } else if (game.cardStep >= 100 && game.cardStep <= 150) {
                     graphics.setColor(0, 0, 0);
-                    graphics.fillRect(0, 100 - game.menuStep, width, 40 - game.infoTicks);
+                    graphics.fillRect(0, 100 - game.cardStep, width, 40 - game.cardShrink);
                     graphics.setColor(30, 252, 0);
-                    graphics.drawString(text, x - 11, 100 - game.menuStep + 2, 20);
-                    graphics.drawString(game.messageB, x - 11, 100 - game.menuStep + 14, 20);
-                    graphics.drawString(game.blankText, x - 11, 100 - game.menuStep + 26, 20);
-                    graphics.drawImage(game.controlImage, 0, 100 - game.menuStep, 20);
-                    game.menuStep = game.menuStep + 5;
+                    graphics.drawString(text, x - 11, 100 - game.cardStep + 2, 20);
+                    graphics.drawString(game.cardLine2, x - 11, 100 - game.cardStep + 14, 20);
+                    graphics.drawString(game.cardLine3, x - 11, 100 - game.cardStep + 26, 20);
+                    graphics.drawImage(game.controlImage, 0, 100 - game.cardStep, 20);
+                    game.cardStep = game.cardStep + 5;
                 }
             }
         }
@@ -3821,32 +3806,32 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // reset every frame except in stage 6.
                     if(game.stage == 1)
                     {
-                        // The progress value is offset by 45 from the same voidCount that set the
+                        // The progress value is offset by 45 from the same targetValue that set the
                         // altitude text at introY 0.
-                        drawProgressBar(118, 44, 2, 64, 3, game.voidCount+45, g);
+                        drawProgressBar(118, 44, 2, 64, 3, game.targetValue+45, g);
                         game.cueTimer = 0;
                     }
                     else if(game.stage == 2)
                     {
-                        drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.voidCount+40, g);
+                        drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.targetValue+40, g);
                         game.cueTimer = 0;
                     }
                     else if(game.stage == 3)
                     {
-                        // Both gauge values are offset by 90. For example, descentRate 12 is
+                        // Both gauge values are offset by 90. For example, pressureTargetA 12 is
                         // passed as 102.
-                        drawBars(96, 84, 90, 90, 85, 25, 6, 3, game.descentRate+90, game.elseTimer+90, g);
+                        drawBars(96, 84, 90, 90, 85, 25, 6, 3, game.pressureTargetA+90, game.pressureTargetB+90, g);
                         game.cueTimer = 0;
                     }
                     else if(game.stage == 4)
                     {
-                             drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.voidCount+40, g);
+                             drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.targetValue+40, g);
                              game.cueTimer = 0;
                     }
                     else if(game.stage == 6)
                     {
 
-                                 drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.voidCount+40, g);
+                                 drawPointer(game.pointerX,  game.pointerY, 6, 7, 30,  game.targetValue+40, g);
                     }
                     // This runs after the stage drawing above, so the current frame still shows
                     // the old stage. The chain below may set stage again in the same frame. At
@@ -3857,18 +3842,18 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     if(game.introY == 0)
                     {
-                        game.voidCount = randomInt(60);
-                        game.voidCount = Math.abs(game.voidCount);
-                        // The altitude shown is (voidCount + 2) * 500. For example, voidCount 10
-                        // gives "Decline at 6000".
-                        game.stringProcess1 = " Decline at " + ((game.voidCount+2)*500);
-                        game.messageB = " mts.";
-                        game.blankText = " ";
-                        game.infoTicks = 12;
+                        game.targetValue = randomInt(60);
+                        game.targetValue = Math.abs(game.targetValue);
+                        // The altitude shown is (targetValue + 2) * 500. For example, targetValue
+                        // 10 gives "Decline at 6000".
+                        game.cardLine1 = " Decline at " + ((game.targetValue+2)*500);
+                        game.cardLine2 = " mts.";
+                        game.cardLine3 = " ";
+                        game.cardShrink = 12;
                     }
                     else if(game.introY > 0 && game.introY < 100)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY >= 100 && game.introY < 300)
                     {
@@ -3876,53 +3861,53 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY == 300)
                     {
-                        game.menuStep = 0;
-                        // A false bar flag selects the success text with infoTicks 12. A true one
-                        // selects the out-of-control text, mostly with infoTicks 0.
+                        game.cardStep = 0;
+                        // A false bar flag selects the success text with cardShrink 12. A true one
+                        // selects the out-of-control text, mostly with cardShrink 0.
                         if(!game.stage1Missed)
                         {
-                            game.stringProcess1 = " Well Done!";
-                            game.messageB = " Plane under control";
-                            game.blankText = " ";
-                            game.infoTicks = 12;
+                            game.cardLine1 = " Well Done!";
+                            game.cardLine2 = " Plane under control";
+                            game.cardLine3 = " ";
+                            game.cardShrink = 12;
                         }
                         else
                         {
-                            game.messageB = " Relax,U can still";
-                            game.stringProcess1 = " Plane out of control ";
-                            game.blankText = " gain control. ";
-                            game.infoTicks = 0;
+                            game.cardLine2 = " Relax,U can still";
+                            game.cardLine1 = " Plane out of control ";
+                            game.cardLine3 = " gain control. ";
+                            game.cardShrink = 0;
                         }
                     }
                     else if(game.introY > 300 && game.introY < 400)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY == 600)
                     {
-                        game.voidCount = randomInt(100);
-                        game.voidCount = Math.abs(game.voidCount);
-                        game.menuStep = 0;
+                        game.targetValue = randomInt(100);
+                        game.targetValue = Math.abs(game.targetValue);
+                        game.cardStep = 0;
                         if(!game.stage1Missed)
                         {
-                            // The target shown is 160 - voidCount. For example, voidCount 30 gives
-                            // 130 degrees.
-                            game.stringProcess1 = " Keep flaps at " + (160 - game.voidCount);
-                            game.messageB = " degrees." ;
-                            game.blankText = " ";
-                            game.infoTicks = 12;
+                            // The target shown is 160 - targetValue. For example, targetValue 30
+                            // gives 130 degrees.
+                            game.cardLine1 = " Keep flaps at " + (160 - game.targetValue);
+                            game.cardLine2 = " degrees." ;
+                            game.cardLine3 = " ";
+                            game.cardShrink = 12;
                         }
                         else
                         {
-                            game.stringProcess1 = " Lock the fluctuating ";
-                            game.messageB = " Windometer to";
-                            game.blankText = " regain control";
-                            game.infoTicks = 0;
+                            game.cardLine1 = " Lock the fluctuating ";
+                            game.cardLine2 = " Windometer to";
+                            game.cardLine3 = " regain control";
+                            game.cardShrink = 0;
                         }
                     }
                     else if(game.introY > 600 && game.introY < 700)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY >= 700 && game.introY<900)
                     {
@@ -3930,51 +3915,51 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY == 900)
                     {
-                        game.menuStep = 0;
+                        game.cardStep = 0;
                         if(!game.stage2Missed)
                         {
-                            game.stringProcess1 = " Good job!";
-                             game.messageB = " Plane under control";
-                             game.blankText = " ";
-                             game.infoTicks = 12;
+                            game.cardLine1 = " Good job!";
+                             game.cardLine2 = " Plane under control";
+                             game.cardLine3 = " ";
+                             game.cardShrink = 12;
                          }
                         else
                         {
-                            game.stringProcess1 = " Don\u2019t sweat over UR ";
-                            game.messageB = " mistake.";
-                            game.blankText = " Plane out of control  ";
-                            game.infoTicks = 0;
+                            game.cardLine1 = " Don\u2019t sweat over UR ";
+                            game.cardLine2 = " mistake.";
+                            game.cardLine3 = " Plane out of control  ";
+                            game.cardShrink = 0;
                         }
                     }
                     else if(game.introY > 900 && game.introY < 1000)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY == 1200)
                     {
-                        game.menuStep = 0;
-                        game.descentRate = randomInt(25);
-                        game.descentRate = Math.abs(game.descentRate);
-                        game.elseTimer = randomInt(25);
-                        game.elseTimer = Math.abs(game.elseTimer);
+                        game.cardStep = 0;
+                        game.pressureTargetA = randomInt(25);
+                        game.pressureTargetA = Math.abs(game.pressureTargetA);
+                        game.pressureTargetB = randomInt(25);
+                        game.pressureTargetB = Math.abs(game.pressureTargetB);
                         if(!game.stage2Missed)
                         {
-                            game.stringProcess1 = " Maintain pressure at ";
-                            game.messageB = "   " + game.descentRate + " hg." ;
-                             game.blankText = " ";
-                             game.infoTicks = 12;
+                            game.cardLine1 = " Maintain pressure at ";
+                            game.cardLine2 = "   " + game.pressureTargetA + " hg." ;
+                             game.cardLine3 = " ";
+                             game.cardShrink = 12;
                          }
                         else
                         {
-                            game.stringProcess1 = " Lock the fluctuating ";
-                            game.messageB = " Pressuremeter to ";
-                            game.blankText = " regain control";
-                            game.infoTicks = 0;
+                            game.cardLine1 = " Lock the fluctuating ";
+                            game.cardLine2 = " Pressuremeter to ";
+                            game.cardLine3 = " regain control";
+                            game.cardShrink = 0;
                         }
                     }
                     else if(game.introY > 1200 && game.introY < 1300)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY >= 1300 && game.introY < 1700)
                     {
@@ -3982,51 +3967,51 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY == 1700)
                     {
-                        game.menuStep = 0;
+                        game.cardStep = 0;
                         if(!game.stage3bMissed)
                         {
-                            game.stringProcess1 = " Well Done!";
-                            game.messageB = " Plane under control";
-                            game.blankText = " ";
-                            game.infoTicks = 12;
+                            game.cardLine1 = " Well Done!";
+                            game.cardLine2 = " Plane under control";
+                            game.cardLine3 = " ";
+                            game.cardShrink = 12;
                         }
                         else
                         {
-                            game.messageB = "  It\u2019s not all over yet.";
-                            game.stringProcess1 = " Plane out of control  ";
-                            game.blankText = " ";
-                            game.infoTicks = 12;
+                            game.cardLine2 = "  It\u2019s not all over yet.";
+                            game.cardLine1 = " Plane out of control  ";
+                            game.cardLine3 = " ";
+                            game.cardShrink = 12;
                         }
                     }
                     else if(game.introY > 1700 && game.introY < 1800)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY == 1900)
                     {
-                        game.voidCount = randomInt(100);
-                        game.voidCount = Math.abs(game.voidCount);
-                        game.menuStep = 0;
+                        game.targetValue = randomInt(100);
+                        game.targetValue = Math.abs(game.targetValue);
+                        game.cardStep = 0;
                         if( !game.stage3bMissed)
                         {
-                             game.stringProcess1 = " Maintain speed at ";
-                             // The target shown is 300 - voidCount. For example, voidCount 40
+                             game.cardLine1 = " Maintain speed at ";
+                             // The target shown is 300 - targetValue. For example, targetValue 40
                              // gives 260 mph.
-                             game.messageB = "   " + (300-game.voidCount) + " mph";
-                             game.blankText = " ";
-                             game.infoTicks = 12;
+                             game.cardLine2 = "   " + (300-game.targetValue) + " mph";
+                             game.cardLine3 = " ";
+                             game.cardShrink = 12;
                         }
                         else
                         {
-                            game.stringProcess1 = " Lock the fluctuating ";
-                            game.messageB = " Speedometer to";
-                            game.blankText = " regain control";
-                            game.infoTicks = 0;
+                            game.cardLine1 = " Lock the fluctuating ";
+                            game.cardLine2 = " Speedometer to";
+                            game.cardLine3 = " regain control";
+                            game.cardShrink = 0;
                         }
                     }
                     else if(game.introY > 2000 && game.introY < 2100)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY >= 2100 && game.introY < 2300)
                     {
@@ -4034,25 +4019,25 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.introY == 2300)
                     {
-                        game.menuStep = 0;
+                        game.cardStep = 0;
                         if(!game.stage4Missed)
                         {
-                            game.stringProcess1 = " Good job!";
-                            game.messageB = " Plane under control";
-                            game.blankText = " ";
-                            game.infoTicks = 12;
+                            game.cardLine1 = " Good job!";
+                            game.cardLine2 = " Plane under control";
+                            game.cardLine3 = " ";
+                            game.cardShrink = 12;
                         }
                         else
                         {
-                            game.messageB = " Plane going to crash!";
-                            game.stringProcess1 = " Say UR prayers!  ";
-                            game.blankText = " ";
-                            game.infoTicks = 12;
+                            game.cardLine2 = " Plane going to crash!";
+                            game.cardLine1 = " Say UR prayers!  ";
+                            game.cardLine3 = " ";
+                            game.cardShrink = 12;
                         }
                     }
                     else if(game.introY > 2300 && game.introY < 2400)
                     {
-                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                        drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
                     else if(game.introY == 2400)
                     {
@@ -4060,18 +4045,18 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         // and stage 5 between 2600 and 2700 follow the same rule.
                         if(!game.stage4Missed)
                         {
-                            game.menuStep = 0;
-                            game.stringProcess1 = " Press 5 to deploy ";
-                            game.messageB = " the landing gear.";
-                            game.blankText = " ";
-                            game.infoTicks = 12;
+                            game.cardStep = 0;
+                            game.cardLine1 = " Press 5 to deploy ";
+                            game.cardLine2 = " the landing gear.";
+                            game.cardLine3 = " ";
+                            game.cardShrink = 12;
                         }
                     }
                     else if(game.introY > 2600 && game.introY < 2700)
                     {
                         if(!game.stage4Missed)
                         {
-                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                             game.stage = 5;
                         }
                     }
@@ -4079,22 +4064,22 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     {
                         if(!game.gearUp)
                         {
-                            game.menuStep = 0;
-                        game.voidCount = randomInt(100);
-                        game.voidCount = Math.abs(game.voidCount);
+                            game.cardStep = 0;
+                        game.targetValue = randomInt(100);
+                        game.targetValue = Math.abs(game.targetValue);
                               if(!game.gearUp)
                               {
-                                  game.stringProcess1 = " Maintain speed at ";
-                                  game.messageB = "   " + (300-game.voidCount) + " mph";
-                                  game.blankText = " ";
-                                  game.infoTicks = 12;
+                                  game.cardLine1 = " Maintain speed at ";
+                                  game.cardLine2 = "   " + (300-game.targetValue) + " mph";
+                                  game.cardLine3 = " ";
+                                  game.cardShrink = 12;
                                 }
                                 else
                                 {
-                                    game.stringProcess1 = " Lock the fluctuating ";
-                                    game.messageB = " Speedometer to ";
-                                  game.blankText = " regain control";
-                                  game.infoTicks = 0;
+                                    game.cardLine1 = " Lock the fluctuating ";
+                                    game.cardLine2 = " Speedometer to ";
+                                  game.cardLine3 = " regain control";
+                                  game.cardShrink = 0;
                                 }
                         }
                     }
@@ -4104,7 +4089,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         // to be false.
                         if(!game.gearUp && !game.stage4Missed)
                         {
-                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                         }
                     }
                     else if(game.introY >= 2800 && game.introY < 3000)
@@ -4119,18 +4104,18 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         // The crash warning is set only while airborne is true at introY 3000.
                         if(game.airborne)
                         {
-                            game.menuStep = 0;
-                            game.stringProcess1 = " Plane going to crash! ";
-                            game.messageB = " Say UR prayers! ";
-                            game.blankText = "  ";
-                            game.infoTicks = 12;
+                            game.cardStep = 0;
+                            game.cardLine1 = " Plane going to crash! ";
+                            game.cardLine2 = " Say UR prayers! ";
+                            game.cardLine3 = "  ";
+                            game.cardShrink = 12;
                         }
                     }
                     else if(game.introY > 3000 && game.introY < 3100)
                     {
                         if(!game.stage4Missed && !game.gearUp && game.airborne)
                         {
-                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.stringProcess1, g);
+                            drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                         }
                     }
                     // shake the view while the plane is out of control
@@ -4470,7 +4455,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.blast3 = null;
             game.blast4 = null;
             game.blast5 = null;
-            game.infoTicks = 0;
+            game.cardShrink = 0;
             // Cleared before the level step below, so finishing level 3 can still leave gameOver
             // at 1.
             EmergencyLanding_SE1.gameOver = 0;
@@ -4525,10 +4510,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.barOffset = 0;
             game.stage1Slide = 0;
             game.messageTicks = 0;
-            game.stringProcess1 = "Decline at 10,000 mts";
-            game.messageB = " ";
-            game.blankText = " ";
-            game.menuStep = 0;
+            game.cardLine1 = "Decline at 10,000 mts";
+            game.cardLine2 = " ";
+            game.cardLine3 = " ";
+            game.cardStep = 0;
             game.cueTimer = 0;
             game.landed = false;
             game.crashed = false;
@@ -4541,8 +4526,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.needleY = 128;
             game.introY = -200;
             game.waitTicks = 0;
-            game.descentRate = 0;
-            game.elseTimer = 0;
+            game.pressureTargetA = 0;
+            game.pressureTargetB = 0;
             // Advance to the next level, or end the game after the last one.
             if (game.level2 == 1 && !game.restartRequested) {
                 game.level2 = 2;

@@ -151,7 +151,7 @@ public class GameTest {
         lockStage1(true);
         assertEquals(1000, EmergencyLanding_SE1.score);
         assertFalse(game.stage1Missed);
-        assertEquals(" Well Done!", game.stringProcess1);
+        assertEquals(" Well Done!", game.cardLine1);
         assertEquals(0, game.offsetX);
     }
 
@@ -162,7 +162,7 @@ public class GameTest {
         lockStage1(false);
         assertEquals(0, EmergencyLanding_SE1.score);
         assertTrue(game.stage1Missed);
-        assertEquals(" Plane out of control ", game.stringProcess1);
+        assertEquals(" Plane out of control ", game.cardLine1);
         assertTrue(game.offsetX != 0);
     }
 

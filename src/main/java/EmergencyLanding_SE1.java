@@ -113,24 +113,22 @@ public class EmergencyLanding_SE1 extends MIDlet {
     boolean fireOn = false;
     boolean gearDown = false;
 
-    int planeSpeed = 0;
+    int cityScrollY = 0;
     int minY = -128;
-    int offsetA = 0;
+    int approachScrollY = 0;
     int planeMaxX = 256;
     int offsetY = 0;
     int offsetX = 0;
-    int jetSpeed = 0;
-    int bottomBarY = -128;
-    int barProgress = 0;
+    int stripeY = 0;
     int planeX = 60;
     int planeY = 100;
     int distance = 0;
-    int birdY = 50;
-    int cloudX = -128;
-    int cloudX2 = 0;
+    int landingPlaneY = 50;
+    int landscapeX = -128;
+    int secondLandscapeX = 0;
     int groundX = 0;
-    int farX = -128;
-    int descentCount = 0;
+    int cityX = -128;
+    int secondCityX = 0;
     Random random = new Random();             // Random number generator
     boolean stage2Running = true;
     boolean stage3aRunning = true;
@@ -221,17 +219,17 @@ public class EmergencyLanding_SE1 extends MIDlet {
     private Image airbusImage;
     private Image runwayImage;
     private Image skyImage;
-    private Image bush;
+    private Image copImage;
     private Image treeImage;
     private Image bigFireImage;
     private Image ambulanceImage;
     private Image fireEngineImage;
     private Image smokeImage;
     private Image towerImage;
-    private Image birdPeck;
-    private Image birdFlapB;
-    private Image birdFlapA;
-    private Image birdGlide;
+    private Image smokeImage1;
+    private Image smokeImage2;
+    private Image smokeImage3;
+    private Image smokeImage4;
     private Image landImage;
     private Image baseImage;
     private Image cityImage2;
@@ -239,10 +237,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
     private Image tileImage;
     private Image getwayImage;
     private Image grassBottomImage;
-    private Image cloud;
-    private Image cloudBig;
+    private Image grassImage2;
+    private Image grassImage3;
     private Image cityImage;
-    private Image fence;
+    private Image roadStripImage;
     private Image hillImage;
     private Image mountainImage;
     private Image roadImage;
@@ -257,13 +255,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Image menuBackground;
     public Image firePlumeImage;
     public Image flameImage;
-    public Image buildingImage;
+    public Image sky2Image;
     public Image trailImage;
     public Image gaugeImage1;
     public Image gaugeImage2;
     public Image gaugeImage3;
     public Image gaugeImage4;
-    public Image backgroundImage3;
+    public Image statueImage;
     public Image emergencyImage;
     public Image downArrowImage;
     public Image arrowUpImage;
@@ -289,10 +287,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Image altitudeImage;
     public Image airbusMoveImage;
     public Image airbusMoveFlipImage;
-    public Image birdHeadDown;
-    public Image birdWingUp;
-    public Image birdWingMid;
-    public Image birdWingLow;
+    public Image fireImage1;
+    public Image fireImage2;
+    public Image fireImage3;
+    public Image fireImage4;
 
 
     // Fields of the forms and canvases, joined here from the other parts of this class. Some
@@ -303,7 +301,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public static int bestScore2;
     int pointerX;
     int needleX;
-    private Image backgroundImage2;
+    private Image carImage;
     /**
      * level2 picks the obstacle fall speed (1 to 3). The default of 3 is the fastest.
      */
@@ -331,15 +329,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Image sky5Image;
     int index;
     /**
-     * Starts exactly one 128-pixel period behind jetSpeed; the wrap in paintScene keeps that gap.
+     * Starts exactly one 128-pixel period behind stripeY; the wrap in paintScene keeps that gap.
      */
-    int secondJetSpeed = -128;
-    int introStripe = 0;
+    int secondStripeY = -128;
+    int stripeSlide = 0;
     boolean flag = false;
-    private Image backdropImage;
-    private Image descentFrame1;
-    private Image descentFrame2;
-    private Image descentFrame3;
     int blueBarAY = 0;
     int blueBarBY = 0;
     int blackBarAY = 0;
@@ -351,9 +345,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     boolean freshStart = true;
     int frameCount;
     private Image airbusLanding1;
-    private Image panelImage1;
-    private Image panelImage2;
-    private Image panelImage3;
     public static byte frozen;
     boolean forceMarkSweep = true;
     boolean needleSweeping = true;
@@ -368,8 +359,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int markBackAngle;
     int markX;
     int markY;
-    public Image publicSpriteAA;
-    public Image publicSpriteJ;
     boolean stage1Running = true;
     byte code = 0;
     boolean lifeLost = false;
@@ -390,12 +379,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     boolean crashing = false;
     boolean enginesGreen = false;
     boolean backedUp = false;
-    int bossIntro = 0;
-    int bossX = -128;
-    int alpha2 = 0;
-    int frames = 0;
-    int bossY = -128;
-    int tickCount = 0;
     byte stageMsg = 0; int moveAway = 0;
     int descentStage = 0;
     int heightAcc = 0;
@@ -1756,18 +1739,18 @@ public class EmergencyLanding_SE1 extends MIDlet {
          */
         public void resetGame() {
             gameOver = 0;
-            outer.planeSpeed = 0;
+            outer.cityScrollY = 0;
             outer.minY = -128;
-            outer.offsetA = 0;
+            outer.approachScrollY = 0;
             outer.planeX = 60;
             outer.planeY = 100;
             outer.distance = 0;
-            outer.birdY = 50;
-            outer.cloudX = -128;
-            outer.cloudX2 = 0;
+            outer.landingPlaneY = 50;
+            outer.landscapeX = -128;
+            outer.secondLandscapeX = 0;
             outer.groundX = 0;
-            outer.farX = -128;
-            outer.descentCount = 0;
+            outer.cityX = -128;
+            outer.secondCityX = 0;
             outer.lives = 3;
             outer.showingIntro = true;
             outer.showingInstructions = true;
@@ -1797,9 +1780,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.barCounterB = 0;
             outer.blackBarAY = 0;
             outer.blackBarBY = 0;
-            outer.jetSpeed = 0;
-            outer.secondJetSpeed = -128;
-            outer.introStripe = 0;
+            outer.stripeY = 0;
+            outer.secondStripeY = -128;
+            outer.stripeSlide = 0;
             outer.forceMarkSweep = true;
             outer.needleSweeping = true;
             outer.markSweeping = false;
@@ -1854,7 +1837,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         protected void showNotify() {
             // Called when this canvas becomes current, so the play images are released while menus
             // are shown.
-            outer.backgroundImage3 = null;
+            outer.statueImage = null;
             outer.bigbenImage = null;
             outer.getwayImage = null;
             outer.planeImage = null;
@@ -1869,32 +1852,32 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.speedometerImage = null;
             outer.altitudeImage = null;
             outer.firePlumeImage = null;
-            outer.buildingImage = null;
+            outer.sky2Image = null;
             outer.sky5Image = null;
-            outer.backgroundImage2 = null;
-            outer.bush = null;
+            outer.carImage = null;
+            outer.copImage = null;
             outer.bigFireImage = null;
             outer.ambulanceImage = null;
             outer.grassBottomImage = null;
-            outer.cloud = null;
-            outer.cloudBig = null;
-            outer.fence = null;
+            outer.grassImage2 = null;
+            outer.grassImage3 = null;
+            outer.roadStripImage = null;
             outer.cityImage = null;
             outer.airbusLanding2 = null;
             outer.airbusLanding3 = null;
             outer.airbusImage = null;
             outer.shadowImage = null;
-            outer.birdPeck = null;
-            outer.birdFlapB = null;
-            outer.birdFlapA = null;
-            outer.birdGlide = null;
+            outer.smokeImage1 = null;
+            outer.smokeImage2 = null;
+            outer.smokeImage3 = null;
+            outer.smokeImage4 = null;
             outer.tireImage1 = null;
             outer.tireImage2 = null;
             outer.tireImage3 = null;
-            outer.birdHeadDown = null;
-            outer.birdWingUp = null;
-            outer.birdWingMid = null;
-            outer.birdWingLow = null;
+            outer.fireImage1 = null;
+            outer.fireImage2 = null;
+            outer.fireImage3 = null;
+            outer.fireImage4 = null;
             outer.crashImage1 = null;
             outer.crashImage2 = null;
             outer.blast1 = null;
@@ -2055,90 +2038,90 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.offsetY = 0;
 
             // Approach phase: the city scrolls down 5 pixels per frame. The top row at -1446
-            // reaches y 0 when offsetA is 1446. From 0 in steps of 5, offsetA goes 1445 then 1450,
-            // so one of the two branches always matches.
-            if (game.offsetA <= 1446 && game.introY < 2700) {
+            // reaches y 0 when approachScrollY is 1446. From 0 in steps of 5, approachScrollY goes
+            // 1445 then 1450, so one of the two branches always matches.
+            if (game.approachScrollY <= 1446 && game.introY < 2700) {
 
                 for (int m = 0; m < 3; m++) {
                     for (int n = 0; n < 14; n++) {
-                        g.drawImage(game.tileImage, -5 + (m * 46), -320 + (n * 32) + game.offsetA, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(game.tileImage, -5 + (m * 46), -320 + (n * 32) + game.approachScrollY, Graphics.TOP | Graphics.LEFT);
                     }
                 }
 
-                g.drawImage(game.landImage, -10 + game.offsetX, -368 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.landImage, 64 + game.offsetX, -368 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.landImage, -10 + game.offsetX, -368 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.landImage, 64 + game.offsetX, -368 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -422 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -422 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -422 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -422 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.capImage, -10 + game.offsetX, -442 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, 64 + game.offsetX, -442 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, -442 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -442 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -496 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -496 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -496 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -496 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(game.capImage, -10 + game.offsetX, -516 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, 64 + game.offsetX, -516 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, -516 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -516 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -570 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -570 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -570 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -570 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(game.capImage, -10 + game.offsetX, -590 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, 64 + game.offsetX, -590 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, -590 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -590 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -644 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -644 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -644 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -644 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.baseImage, -10 + game.offsetX, -692 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.baseImage, 64 + game.offsetX, -692 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.baseImage, -10 + game.offsetX, -692 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.baseImage, 64 + game.offsetX, -692 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
                 for (int m = 0; m < 3; m++) {
                     for (int n = 0; n < 5; n++) {
-                        g.drawImage(game.tileImage, -5 + (m * 46) + game.offsetX, -850 + (n * 32) + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(game.tileImage, -5 + (m * 46) + game.offsetX, -850 + (n * 32) + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
                     }
                 }
-                g.drawImage(game.buildingImage, -5 + game.offsetX, -840 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.sky5Image, -5 + game.offsetX, -904 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.sky5Image, -5 + game.offsetX, -968 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.sky5Image, -5 + game.offsetX, -1032 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.sky5Image, -5 + game.offsetX, -1046 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky2Image, -5 + game.offsetX, -840 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -904 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -968 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -1032 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.sky5Image, -5 + game.offsetX, -1046 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
                 for (int m = 0; m < 3; m++) {
                     for (int n = 0; n < 3; n++) {
-                        g.drawImage(game.tileImage, -5 + (m * 46) + game.offsetX, -1142 + (n * 32) + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(game.tileImage, -5 + (m * 46) + game.offsetX, -1142 + (n * 32) + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
                     }
                 }
 
 
-                g.drawImage(game.landImage, -10 + game.offsetX, -1190 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.landImage, 64 + game.offsetX, -1190 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.landImage, -10 + game.offsetX, -1190 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.landImage, 64 + game.offsetX, -1190 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -1244 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -1244 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1244 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1244 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.capImage, -10 + game.offsetX, -1264 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, 64 + game.offsetX, -1264 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, -1264 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -1264 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -1318 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -1318 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1318 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1318 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -1372 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -1372 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1372 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1372 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(game.capImage, -10 + game.offsetX, -1392 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, 64 + game.offsetX, -1392 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, -1392 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -1392 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -1446 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -1446 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -1446 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -1446 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
                 // Only the landmark of the current level is kept loaded
@@ -2149,17 +2132,17 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // Loaded once and then reused. On failure the error is only printed, the field
                     // stays null, and the load is tried again next frame.
                     try {
-                        if (game.backgroundImage3 == null) {
-                            game.backgroundImage3 = Image.createImage("/statue.png");
+                        if (game.statueImage == null) {
+                            game.statueImage = Image.createImage("/statue.png");
                         }
                     } catch (Exception e) {
                         System.out.println("imagetht" + e);
                     }
 
-                    g.drawImage(game.backgroundImage3, 80 + game.offsetX, -1140 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(game.statueImage, 80 + game.offsetX, -1140 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
                 } else if (game.level2 == 1) {
-                    game.backgroundImage3 = null;
+                    game.statueImage = null;
                     game.getwayImage = null;
 
                     try {
@@ -2170,10 +2153,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         System.out.println("imagetht" + e);
                     }
 
-                    g.drawImage(game.bigbenImage, 80 + game.offsetX, -1210 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(game.bigbenImage, 80 + game.offsetX, -1210 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
                 } else if (game.level2 == 2) {
                     game.bigbenImage = null;
-                    game.backgroundImage3 = null;
+                    game.statueImage = null;
 
                     try {
                         if (game.getwayImage == null) {
@@ -2183,90 +2166,90 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         System.out.println("imagetht" + e);
                     }
 
-                    g.drawImage(game.getwayImage, 70 + game.offsetX, -1210 + game.offsetA + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(game.getwayImage, 70 + game.offsetX, -1210 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
                 }
 
 
-                // Advancing after drawing means the first frame shows offsetA 0.
+                // Advancing after drawing means the first frame shows approachScrollY 0.
                 if (gameOver == 0) {
-                    game.offsetA = game.offsetA + 5;
+                    game.approachScrollY = game.approachScrollY + 5;
                 }
-            } else if (game.offsetA >= 1447 && game.introY < 2700) {
+            } else if (game.approachScrollY >= 1447 && game.introY < 2700) {
                 for (int m = 0; m < 3; m++) {
                     for (int n = 0; n < 14; n++) {
-                        g.drawImage(game.tileImage, -5 + (m * 46), -320 + (n * 32) + game.offsetA, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(game.tileImage, -5 + (m * 46), -320 + (n * 32) + game.approachScrollY, Graphics.TOP | Graphics.LEFT);
                     }
                 }
 
-                // The rows at planeSpeed and at -128 + planeSpeed are one 128-pixel period apart,
-                // so wrapping planeSpeed back to 0 gives an endless column.
-                g.drawImage(game.cityImage2, -10 + game.offsetX, 0 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, 0 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, -10 + game.offsetX, 0 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, 64 + game.offsetX, 0 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                // The rows at cityScrollY and at -128 + cityScrollY are one 128-pixel period apart,
+                // so wrapping cityScrollY back to 0 gives an endless column.
+                g.drawImage(game.cityImage2, -10 + game.offsetX, 0 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, 0 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, 0 + 54 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, 0 + 54 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, 0 + 20 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, 0 + 74 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, 0 + 20 + 54 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, 0 + 74 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -128 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -128 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -128 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -128 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.capImage, -10 + game.offsetX, -128 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.capImage, 64 + game.offsetX, -128 + 54 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, -10 + game.offsetX, -128 + 54 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.capImage, 64 + game.offsetX, -128 + 54 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
-                g.drawImage(game.cityImage2, -10 + game.offsetX, -128 + 54 + 20 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(game.cityImage2, 64 + game.offsetX, -128 + 54 + 20 + game.planeSpeed + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, -10 + game.offsetX, -128 + 54 + 20 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(game.cityImage2, 64 + game.offsetX, -128 + 54 + 20 + game.cityScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
 
                 if (gameOver == 0) {
-                    game.planeSpeed = game.planeSpeed + 5;
+                    game.cityScrollY = game.cityScrollY + 5;
 
                 }
 
                 // With steps of 5 the reset happens at 130 (26 frames), not at exactly 128.
-                if (game.planeSpeed >= 128) {
-                    game.planeSpeed = 0;
+                if (game.cityScrollY >= 128) {
+                    game.cityScrollY = 0;
                 }
 
                 if (game.introY >= 2680 && game.introY <= 2700) {
 
                     // One stripe slides in first, then two stripes scroll down in turn
-                    if (game.introStripe <= 128) {
+                    if (game.stripeSlide <= 128) {
                         g.setColor(52, 54, 114);
-                        g.fillRect(game.planeX + 10, -128 + game.introStripe, 4, 150);
-                        game.introStripe = game.introStripe + 5;
+                        g.fillRect(game.planeX + 10, -128 + game.stripeSlide, 4, 150);
+                        game.stripeSlide = game.stripeSlide + 5;
                     } else {
 
                         g.setColor(52, 54, 114);
                         // Each stripe is 150 tall and the two are 128 apart, so they overlap by 22
                         // and form an unbroken line at planeX + 10.
-                        g.fillRect(game.planeX + 10, game.jetSpeed, 4, 150);
+                        g.fillRect(game.planeX + 10, game.stripeY, 4, 150);
 
-                        g.fillRect(game.planeX + 10, game.secondJetSpeed, 4, 150);
+                        g.fillRect(game.planeX + 10, game.secondStripeY, 4, 150);
 
-                        game.jetSpeed = game.jetSpeed + 5;
-                        game.secondJetSpeed = game.secondJetSpeed + 5;
+                        game.stripeY = game.stripeY + 5;
+                        game.secondStripeY = game.secondStripeY + 5;
 
                     }
 
 
-                    if (game.jetSpeed >= 128) {
+                    if (game.stripeY >= 128) {
 
-                        // Puts this stripe 128 above the other one. Example: jetSpeed 130 with
-                        // secondJetSpeed 2 becomes -126. Returning here skips the second check for
+                        // Puts this stripe 128 above the other one. Example: stripeY 130 with
+                        // secondStripeY 2 becomes -126. Returning here skips the second check for
                         // this frame.
-                        game.jetSpeed = -128 + game.secondJetSpeed;
+                        game.stripeY = -128 + game.secondStripeY;
                         return;
                     }
 
-                    if (game.secondJetSpeed >= 128) {
+                    if (game.secondStripeY >= 128) {
 
-                        // Same wrap for the second stripe, keeping the 128 gap to jetSpeed.
-                        game.secondJetSpeed = -128 + game.jetSpeed;
+                        // Same wrap for the second stripe, keeping the 128 gap to stripeY.
+                        game.secondStripeY = -128 + game.stripeY;
                         return;
 
                     }
@@ -2277,14 +2260,14 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
 		/**
 		 * Draws one frame of the landing or crash sequence keyed on distance, then advances
-		 * distance. birdY grows by 2 on each even distance from 0 to 16, which is nine steps, so
-		 * 50 becomes 68.
+		 * distance. landingPlaneY grows by 2 on each even distance from 0 to 16, which is nine
+		 * steps, so 50 becomes 68.
 		 */
 		public void paint2(Graphics g) {
 
 			// descend
 			if (distance >= 0 && distance <= 16 && distance % 2 == 0)
-				birdY = birdY + 2;
+				landingPlaneY = landingPlaneY + 2;
 
 			if (!airborne)
 				g.drawImage(shadowImage, 57, 82, Graphics.TOP | Graphics.LEFT);
@@ -2292,22 +2275,22 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				g.drawImage(shadowImage, 57 + offsetX, 82 + offsetY, Graphics.TOP | Graphics.LEFT);
 
 			if (distance == 16 || distance == 17)
-				g.drawImage(birdGlide, 92, birdY + 16, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smokeImage4, 92, landingPlaneY + 16, Graphics.TOP | Graphics.LEFT);
 			else if (distance == 18)
-				g.drawImage(birdFlapA, 93, birdY + 16, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smokeImage3, 93, landingPlaneY + 16, Graphics.TOP | Graphics.LEFT);
 			else if (distance == 19)
-				g.drawImage(birdFlapB, 95, birdY + 16, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smokeImage2, 95, landingPlaneY + 16, Graphics.TOP | Graphics.LEFT);
 			else if (distance == 20)
-				g.drawImage(birdPeck, 97, birdY + 20, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smokeImage1, 97, landingPlaneY + 20, Graphics.TOP | Graphics.LEFT);
 			// Descent frames are drawn only while gearUp is off and the game is not over, for
 			// distance 4 to 19.
 			if (!gearUp && gameOver == 0) {
 				if (distance >= 4 && distance < 8)
-					g.drawImage(tireImage1, 60, birdY + 17, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(tireImage1, 60, landingPlaneY + 17, Graphics.TOP | Graphics.LEFT);
 				else if (distance >= 8 && distance < 12)
-					g.drawImage(tireImage2, 60, birdY + 17, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(tireImage2, 60, landingPlaneY + 17, Graphics.TOP | Graphics.LEFT);
 				else if (distance >= 12 && distance <= 19)
-					g.drawImage(tireImage3, 60, birdY + 17, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(tireImage3, 60, landingPlaneY + 17, Graphics.TOP | Graphics.LEFT);
 			}
 			// Reachable only when the jump from 20 to 200 did not happen; it skips 100 to 149.
 			if (!airborne && distance == 100)
@@ -2316,15 +2299,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
 			// 219 falls in this range, so the !airborne branch only draws from 220 on. The plane
 			// follows the shake offsets only for 19 to 219.
 			if (distance >= 0 && distance <= 17)
-				g.drawImage(airbusLanding2, 50, birdY, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(airbusLanding2, 50, landingPlaneY, Graphics.TOP | Graphics.LEFT);
 			else if (distance == 18)
-				g.drawImage(airbusLanding3, 52, birdY, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(airbusLanding3, 52, landingPlaneY, Graphics.TOP | Graphics.LEFT);
 			else if (distance >= 19 && distance <= 219)
 				g
-						.drawImage(airbusImage, 54 + offsetX, birdY + 4
+						.drawImage(airbusImage, 54 + offsetX, landingPlaneY + 4
 								- offsetY, Graphics.TOP | Graphics.LEFT);
 			else if (distance >= 219 && !airborne)
-				g.drawImage(airbusImage, 54, birdY + 4, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(airbusImage, 54, landingPlaneY + 4, Graphics.TOP | Graphics.LEFT);
 
 			// Crash images are drawn at 219 to 226 and at 227 to 250 whenever gearUp or airborne
 			// is set.
@@ -2337,9 +2320,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				g.drawImage(crashImage2, 54, 65, Graphics.TOP | Graphics.LEFT);
 
 			}
-			// This parses as (gearUp && airborne) || stage4Missed. When it holds, the peck frame at
-			// 20 is drawn first and the airborne block below then draws frame 200 in the same call,
-			// skipping 21 to 199.
+			// This parses as (gearUp && airborne) || stage4Missed. When it holds, the smoke frame
+			// at 20 is drawn first and the airborne block below then draws frame 200 in the same
+			// call, skipping 21 to 199.
 			if (gearUp && airborne || stage4Missed) {
 				if (distance == 20)
 					distance = 200;
@@ -2351,7 +2334,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 					distance = 150;
 			}
 
-			// Frame 220 switches from the approach to the explosion. The approach and bird images
+			// Frame 220 switches from the approach to the explosion. The approach and smoke images
 			// dropped here are not drawn again unless distance falls below 21. The blast images
 			// are created only while null, so they load once; a failed load is only logged.
 			if (distance == 220) {
@@ -2360,10 +2343,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				tireImage1 = null;
 				tireImage2 = null;
 				tireImage3 = null;
-				birdPeck = null;
-				birdFlapB = null;
-				birdFlapA = null;
-				birdGlide = null;
+				smokeImage1 = null;
+				smokeImage2 = null;
+				smokeImage3 = null;
+				smokeImage4 = null;
 				try {
 					if (blast1 == null) {
 						blast1 = Image.createImage("/blast1.png");
@@ -2390,31 +2373,31 @@ public class EmergencyLanding_SE1 extends MIDlet {
 			if (gameOver == 0 && (gearUp && airborne || !gearUp && airborne)) {
 
 				if (distance == 200 || distance == 201) {
-					g.drawImage(birdHeadDown, 91, 84, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(fireImage1, 91, 84, Graphics.TOP | Graphics.LEFT);
 				} else if (distance == 202 || distance == 203
 						|| distance == 208 || distance == 209
 						|| distance == 214 || distance == 215) {
-					g.drawImage(birdWingUp, 91, 78, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(fireImage2, 91, 78, Graphics.TOP | Graphics.LEFT);
 				} else if (distance == 204 || distance == 205
 						|| distance == 210 || distance == 211
 						|| distance == 216 || distance == 217) {
-					g.drawImage(birdWingMid, 90, 78, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(fireImage3, 90, 78, Graphics.TOP | Graphics.LEFT);
 				} else if (distance == 206 || distance == 207
 						|| distance == 212 || distance == 213
 						|| distance == 218 || distance == 219) {
-					g.drawImage(birdWingLow, 89, 78, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(fireImage4, 89, 78, Graphics.TOP | Graphics.LEFT);
 				}
 
 				else if (distance == 219 || distance == 220) {
-					g.drawImage(birdWingUp, 89, 79, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(fireImage2, 89, 79, Graphics.TOP | Graphics.LEFT);
 				}
 
 				else if (distance == 221 || distance == 222) {
-					g.drawImage(birdWingMid, 90, 78, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(fireImage3, 90, 78, Graphics.TOP | Graphics.LEFT);
 				}
 
 				else if (distance == 223 || distance == 224) {
-					g.drawImage(birdWingLow, 89, 78, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(fireImage4, 89, 78, Graphics.TOP | Graphics.LEFT);
 				}
 
 				else if (distance == 225 || distance == 226) {
@@ -3378,7 +3361,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 		 */
 		protected void hideNotify()
 	    {	        
-			    game.backgroundImage3 = null;
+			    game.statueImage = null;
                 game.bigbenImage = null;
 				game.getwayImage = null;
                 game.planeImage = null;
@@ -3393,32 +3376,32 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				game.speedometerImage = null;												
 				game.altitudeImage = null;
 				game.firePlumeImage = null;
-				game.buildingImage = null;
+				game.sky2Image = null;
 				game.sky5Image = null;
-				game.backgroundImage2 = null;
-				game.bush = null;
+				game.carImage = null;
+				game.copImage = null;
 				game.bigFireImage = null;
 				game.ambulanceImage = null;
 				game.grassBottomImage = null;
-				game.cloud = null;
-				game.cloudBig = null;
-				game.fence = null;
+				game.grassImage2 = null;
+				game.grassImage3 = null;
+				game.roadStripImage = null;
 				game.cityImage = null;
 				game.airbusLanding2 = null;
 				game.airbusLanding3 = null;
 				game.airbusImage = null;
 				game.shadowImage = null;
-				game.birdPeck = null;
-				game.birdFlapB = null;
-				game.birdFlapA = null;
-				game.birdGlide = null;
+				game.smokeImage1 = null;
+				game.smokeImage2 = null;
+				game.smokeImage3 = null;
+				game.smokeImage4 = null;
 				game.tireImage1 = null;
 				game.tireImage2 = null;
 				game.tireImage3 = null;
-				game.birdHeadDown = null;
-				game.birdWingUp = null;
-				game.birdWingMid = null;
-				game.birdWingLow = null;
+				game.fireImage1 = null;
+				game.fireImage2 = null;
+				game.fireImage3 = null;
+				game.fireImage4 = null;
 				game.crashImage1 = null;
 				game.crashImage2 = null;
 				game.blast1 = null;
@@ -3456,7 +3439,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						if (game.speedometerImage== null) game.speedometerImage = Image.createImage("/speedometer.png") ; 										
 						if (game.altitudeImage== null) game.altitudeImage = Image.createImage("/altitude.png") ; 
 						if (game.firePlumeImage == null) game.firePlumeImage = Image.createImage("/fp1.png") ; 
-						if (game.buildingImage == null) game.buildingImage = Image.createImage("/sky2.png") ; 
+						if (game.sky2Image == null) game.sky2Image = Image.createImage("/sky2.png") ; 
 						if(game.sky2FlipImage == null) game.sky2FlipImage = Image.createImage("/sky2_f.png") ; 
 						if (game.sky5Image == null) game.sky5Image = Image.createImage("/sky5.png") ; 
 					}
@@ -3466,32 +3449,32 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				{
 					try
 					{  	
-						if (game.backgroundImage2 == null) game.backgroundImage2 = Image.createImage("/car.png") ;												
-						if (game.bush == null) game.bush = Image.createImage("/cop.png") ; 
+						if (game.carImage == null) game.carImage = Image.createImage("/car.png") ;												
+						if (game.copImage == null) game.copImage = Image.createImage("/cop.png") ; 
 						if (game.bigFireImage== null) game.bigFireImage = Image.createImage("/fire-big.png") ; 
 						if (game.ambulanceImage== null) game.ambulanceImage = Image.createImage("/ambulance.png") ; 
 						if (game.grassBottomImage== null) game.grassBottomImage = Image.createImage("/bottom-grass.png") ; 													
 
-						if (game.cloud== null) game.cloud = Image.createImage("/grass2.png") ; 
-						if (game.cloudBig== null) game.cloudBig = Image.createImage("/grass3.png") ; 
-						if (game.fence== null) game.fence = Image.createImage("/road.png") ; 
+						if (game.grassImage2== null) game.grassImage2 = Image.createImage("/grass2.png") ; 
+						if (game.grassImage3== null) game.grassImage3 = Image.createImage("/grass3.png") ; 
+						if (game.roadStripImage== null) game.roadStripImage = Image.createImage("/road.png") ; 
 						if (game.cityImage== null) game.cityImage = Image.createImage("/city.png") ; 
 						if (game.airbusLanding2== null) game.airbusLanding2 = Image.createImage("/airbuslanding2.png") ;	
 						if (game.airbusLanding3== null) game.airbusLanding3 = Image.createImage("/airbuslanding3.png") ;							
 						if (game.airbusImage== null) game.airbusImage = Image.createImage("/airbus.png") ;	
 						if (game.shadowImage== null) game.shadowImage = Image.createImage("/shadow.png") ;	
 						
-						if (game.birdPeck== null) game.birdPeck = Image.createImage("/smok1.png") ;	
-						if (game.birdFlapB== null) game.birdFlapB = Image.createImage("/smok2.png") ;	
-						if (game.birdFlapA== null) game.birdFlapA = Image.createImage("/smok3.png") ;	
-						if (game.birdGlide== null) game.birdGlide = Image.createImage("/smok4.png") ;	
+						if (game.smokeImage1== null) game.smokeImage1 = Image.createImage("/smok1.png") ;	
+						if (game.smokeImage2== null) game.smokeImage2 = Image.createImage("/smok2.png") ;	
+						if (game.smokeImage3== null) game.smokeImage3 = Image.createImage("/smok3.png") ;	
+						if (game.smokeImage4== null) game.smokeImage4 = Image.createImage("/smok4.png") ;	
                         if (game.tireImage1== null) game.tireImage1 = Image.createImage("/tire1.png") ;	
 						if (game.tireImage2== null) game.tireImage2 = Image.createImage("/tire2.png") ;	
 						if (game.tireImage3== null) game.tireImage3 = Image.createImage("/tire3.png") ;
-						if (game.birdHeadDown== null) game.birdHeadDown = Image.createImage("/fir1.png") ;	
-						if (game.birdWingUp== null) game.birdWingUp = Image.createImage("/fir2.png") ;	
-						if (game.birdWingMid== null) game.birdWingMid = Image.createImage("/fir3.png") ;	
-						if (game.birdWingLow== null) game.birdWingLow = Image.createImage("/fir4.png") ;	
+						if (game.fireImage1== null) game.fireImage1 = Image.createImage("/fir1.png") ;	
+						if (game.fireImage2== null) game.fireImage2 = Image.createImage("/fir2.png") ;	
+						if (game.fireImage3== null) game.fireImage3 = Image.createImage("/fir3.png") ;	
+						if (game.fireImage4== null) game.fireImage4 = Image.createImage("/fir4.png") ;	
 						if (game.crashImage1== null) game.crashImage1 = Image.createImage("/crashairbus1.png") ;	
 						if (game.crashImage2== null) game.crashImage2 = Image.createImage("/crashairbus2.png") ;
 						if (game.controlImage== null) game.controlImage = Image.createImage("/control.png") ;
@@ -3556,8 +3539,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
                      if(game.firePlumeImage==null)
                         game.firePlumeImage = Image.createImage("/fp1.png");
-                     if(game.buildingImage==null)
-                        game.buildingImage = Image.createImage("/sky2.png");
+                     if(game.sky2Image==null)
+                        game.sky2Image = Image.createImage("/sky2.png");
                      if(game.sky2FlipImage==null)
                         game.sky2FlipImage = Image.createImage("/sky2_f.png");
                       if(game.sky5Image==null)
@@ -3566,7 +3549,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     arcState = new PlaneSprite();
                 }
                 else if(game.introY==2700){
-                    game.backgroundImage3=null;
+                    game.statueImage=null;
                     game.bigbenImage=null;
                     game.getwayImage=null;
                     game.landImage=null;
@@ -3578,26 +3561,26 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     game.windometerImage=null;
                     game.altitudeImage=null;
                     game.firePlumeImage=null;
-                    game.buildingImage=null;
+                    game.sky2Image=null;
                     game.sky5Image=null;
                     try
                     {
-                        if(game.backgroundImage2==null)
-                            game.backgroundImage2 = Image.createImage("/car.png");
-                        if(game.bush==null)
-                            game.bush = Image.createImage("/cop.png");
+                        if(game.carImage==null)
+                            game.carImage = Image.createImage("/car.png");
+                        if(game.copImage==null)
+                            game.copImage = Image.createImage("/cop.png");
                         if(game.bigFireImage==null)
                             game.bigFireImage = Image.createImage("/fire-big.png");
                         if(game.ambulanceImage==null)
                             game.ambulanceImage = Image.createImage("/ambulance.png");
                         if(game.grassBottomImage==null)
                             game.grassBottomImage = Image.createImage("/bottom-grass.png");
-                        if(game.cloud==null)
-                            game.cloud = Image.createImage("/grass2.png");
-                        if(game.cloudBig==null)
-                            game.cloudBig = Image.createImage("/grass3.png");
-                        if(game.fence==null)
-                            game.fence = Image.createImage("/road.png");
+                        if(game.grassImage2==null)
+                            game.grassImage2 = Image.createImage("/grass2.png");
+                        if(game.grassImage3==null)
+                            game.grassImage3 = Image.createImage("/grass3.png");
+                        if(game.roadStripImage==null)
+                            game.roadStripImage = Image.createImage("/road.png");
                         if(game.cityImage==null)
                             game.cityImage = Image.createImage("/city.png");
                     if(game.airbusLanding2==null)
@@ -3608,28 +3591,28 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.airbusImage = Image.createImage("/airbus.png");
                         if(game.shadowImage==null)
                             game.shadowImage = Image.createImage("/shadow.png");
-                        if(game.birdPeck==null)
-                            game.birdPeck = Image.createImage("/smok1.png");
-                        if(game.birdFlapB==null)
-                            game.birdFlapB = Image.createImage("/smok2.png");
-                        if(game.birdFlapA==null)
-                            game.birdFlapA = Image.createImage("/smok3.png");
-                        if(game.birdGlide==null)
-                            game.birdGlide = Image.createImage("/smok4.png");
+                        if(game.smokeImage1==null)
+                            game.smokeImage1 = Image.createImage("/smok1.png");
+                        if(game.smokeImage2==null)
+                            game.smokeImage2 = Image.createImage("/smok2.png");
+                        if(game.smokeImage3==null)
+                            game.smokeImage3 = Image.createImage("/smok3.png");
+                        if(game.smokeImage4==null)
+                            game.smokeImage4 = Image.createImage("/smok4.png");
                         if(game.tireImage1==null)
                             game.tireImage1 = Image.createImage("/tire1.png");
                         if(game.tireImage2==null)
                             game.tireImage2 = Image.createImage("/tire2.png");
                         if(game.tireImage3==null)
                             game.tireImage3 = Image.createImage("/tire3.png");
-                        if(game.birdHeadDown==null)
-                            game.birdHeadDown = Image.createImage("/fir1.png");
-                        if(game.birdWingUp==null)
-                            game.birdWingUp = Image.createImage("/fir2.png");
-                        if(game.birdWingMid==null)
-                            game.birdWingMid = Image.createImage("/fir3.png");
-                        if(game.birdWingLow==null)
-                            game.birdWingLow= Image.createImage("/fir4.png");
+                        if(game.fireImage1==null)
+                            game.fireImage1 = Image.createImage("/fir1.png");
+                        if(game.fireImage2==null)
+                            game.fireImage2 = Image.createImage("/fir2.png");
+                        if(game.fireImage3==null)
+                            game.fireImage3 = Image.createImage("/fir3.png");
+                        if(game.fireImage4==null)
+                            game.fireImage4= Image.createImage("/fir4.png");
                         if(game.crashImage1==null)
                             game.crashImage1 = Image.createImage("/crashairbus1.png");
                         if(game.crashImage2==null)
@@ -4327,86 +4310,86 @@ public class EmergencyLanding_SE1 extends MIDlet {
         public void drawBackground(Graphics graphics) {
             graphics.setColor(77, 219, 249);
             graphics.fillRect(0, 0, 176, 208);
-            graphics.drawImage(game.cloudBig, (0) + game.cloudX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.cloudBig, (50) + game.cloudX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.cloud, (0) + game.cloudX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.cloud, (50) + game.cloudX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.fence, (0) + game.cloudX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.fence, (38) + game.cloudX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.fence, (78) + game.cloudX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.grassBottomImage, (0) + game.cloudX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.grassBottomImage, (50) + game.cloudX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage3, (0) + game.landscapeX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage3, (50) + game.landscapeX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage2, (0) + game.landscapeX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage2, (50) + game.landscapeX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.roadStripImage, (0) + game.landscapeX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.roadStripImage, (38) + game.landscapeX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.roadStripImage, (78) + game.landscapeX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (0) + game.landscapeX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (50) + game.landscapeX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-            graphics.drawImage(game.cloudBig, (0) + game.cloudX2 + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.cloudBig, (50) + game.cloudX2 + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.cloud, (0) + game.cloudX2 + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.cloud, (50) + game.cloudX2 + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.fence, (0) + game.cloudX2 + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.fence, (38) + game.cloudX2 + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.fence, (78) + game.cloudX2 + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.grassBottomImage, (0) + game.cloudX2 + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.grassBottomImage, (50) + game.cloudX2 + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage3, (0) + game.secondLandscapeX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage3, (50) + game.secondLandscapeX + game.offsetX, (22) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage2, (0) + game.secondLandscapeX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassImage2, (50) + game.secondLandscapeX + game.offsetX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.roadStripImage, (0) + game.secondLandscapeX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.roadStripImage, (38) + game.secondLandscapeX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.roadStripImage, (78) + game.secondLandscapeX + game.offsetX, (81) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (0) + game.secondLandscapeX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.grassBottomImage, (50) + game.secondLandscapeX + game.offsetX, (101) + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-            graphics.drawImage(game.bush, (117) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.bush, (110) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.copImage, (117) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.copImage, (110) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.bigFireImage, (90) + game.groundX, (108) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.bigFireImage, (77) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.backgroundImage2, (37) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.carImage, (37) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.ambulanceImage, (-11) + game.groundX, (108) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.ambulanceImage, (-36) + game.groundX, (108) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.bush, (-40) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.backgroundImage2, (-63) + game.groundX, (54) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.backgroundImage2, (-110) + game.groundX, (110) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.copImage, (-40) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.carImage, (-63) + game.groundX, (54) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.carImage, (-110) + game.groundX, (110) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.bigFireImage, (-162) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.bigFireImage, (-176) + game.groundX, (104) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.bush, (-157) + game.groundX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.bush, (-164) + game.groundX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.copImage, (-157) + game.groundX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.copImage, (-164) + game.groundX, (56) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.ambulanceImage, (-258) + game.groundX, (104) + game.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.drawImage(game.ambulanceImage, (-283) + game.groundX, (105) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.backgroundImage2, (-357) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.carImage, (-357) + game.groundX, (107) + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
             // Scroll speed drops as the plane covers more distance.
             if (game.distance <= 42 && EmergencyLanding_SE1.gameOver == 0) {
-                game.cloudX += 10;
-                game.cloudX2 += 10;
-                game.farX += 4;
-                game.descentCount += 4;
+                game.landscapeX += 10;
+                game.secondLandscapeX += 10;
+                game.cityX += 4;
+                game.secondCityX += 4;
                 game.groundX += 10;
             } else if (game.distance >= 42 && game.distance <= 200 && EmergencyLanding_SE1.gameOver == 0) {
-                game.cloudX += 8;
-                game.cloudX2 += 8;
-                game.farX += 3;
-                game.descentCount += 3;
+                game.landscapeX += 8;
+                game.secondLandscapeX += 8;
+                game.cityX += 3;
+                game.secondCityX += 3;
                 game.groundX += 8;
             } else if (game.distance >= 200 && game.distance <= 232 && EmergencyLanding_SE1.gameOver == 0) {
-                game.cloudX += 6;
-                game.cloudX2 += 6;
-                game.farX += 2;
-                game.descentCount += 2;
+                game.landscapeX += 6;
+                game.secondLandscapeX += 6;
+                game.cityX += 2;
+                game.secondCityX += 2;
                 game.groundX += 6;
             } else if (game.distance >= 232 && game.distance <= 272 && EmergencyLanding_SE1.gameOver == 0) {
-                game.cloudX += 4;
-                game.cloudX2 += 4;
-                game.farX += 1;
-                game.descentCount += 1;
+                game.landscapeX += 4;
+                game.secondLandscapeX += 4;
+                game.cityX += 1;
+                game.secondCityX += 1;
                 game.groundX += 4;
             } else if (game.distance >= 272 && game.distance <= 282 && EmergencyLanding_SE1.gameOver == 0) {
-                game.cloudX += 1;
-                game.cloudX2 += 1;
+                game.landscapeX += 1;
+                game.secondLandscapeX += 1;
                 game.groundX += 1;
             }
             // Wrap each pair of layers so they tile continuously.
-            if (game.cloudX >= 128) {
-                game.cloudX = -128 + game.cloudX2;
-            } else if (game.cloudX2 >= 128) {
-                game.cloudX2 = -128 + game.cloudX;
+            if (game.landscapeX >= 128) {
+                game.landscapeX = -128 + game.secondLandscapeX;
+            } else if (game.secondLandscapeX >= 128) {
+                game.secondLandscapeX = -128 + game.landscapeX;
             }
-            // Same 128 px pairing for the city layer, where descentCount is the x of its second
+            // Same 128 px pairing for the city layer, where secondCityX is the x of its second
             // copy.
-            if (game.farX >= 128) {
-                game.farX = -128 + game.descentCount;
-            } else if (game.descentCount >= 128) {
-                game.descentCount = -128 + game.farX;
+            if (game.cityX >= 128) {
+                game.cityX = -128 + game.secondCityX;
+            } else if (game.secondCityX >= 128) {
+                game.secondCityX = -128 + game.cityX;
             }
             // Ground objects sit at offsets from -357 to 117. Running groundX from 0 to 399 slides
             // them right across the 176 px screen before the row restarts.
@@ -4417,37 +4400,37 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // Drawn after the scroll update and after every other layer. The city uses this
             // frame's positions and paints over the layers above wherever it is opaque, while the
             // other layers show last frame's positions.
-            graphics.drawImage(game.cityImage, (0) + game.farX, (0) + game.offsetY, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(game.cityImage, (0) + game.descentCount, (0) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cityImage, (0) + game.cityX, (0) + game.offsetY, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(game.cityImage, (0) + game.secondCityX, (0) + game.offsetY, Graphics.TOP | Graphics.LEFT);
         }
 
         public void resetGame() {
             // Dropping the image references lets them be garbage collected. They must be loaded
             // again before the next frame draws them.
-            game.backgroundImage2 = null;
-            game.bush = null;
+            game.carImage = null;
+            game.copImage = null;
             game.bigFireImage = null;
             game.ambulanceImage = null;
             game.grassBottomImage = null;
-            game.cloud = null;
-            game.cloudBig = null;
-            game.fence = null;
+            game.grassImage2 = null;
+            game.grassImage3 = null;
+            game.roadStripImage = null;
             game.cityImage = null;
             game.airbusLanding1 = null;
             game.airbusLanding2 = null;
             game.airbusLanding3 = null;
             game.airbusImage = null;
-            game.birdPeck = null;
-            game.birdFlapB = null;
-            game.birdFlapA = null;
-            game.birdGlide = null;
+            game.smokeImage1 = null;
+            game.smokeImage2 = null;
+            game.smokeImage3 = null;
+            game.smokeImage4 = null;
             game.tireImage1 = null;
             game.tireImage2 = null;
             game.tireImage3 = null;
-            game.birdHeadDown = null;
-            game.birdWingUp = null;
-            game.birdWingMid = null;
-            game.birdWingLow = null;
+            game.fireImage1 = null;
+            game.fireImage2 = null;
+            game.fireImage3 = null;
+            game.fireImage4 = null;
             game.crashImage1 = null;
             game.crashImage2 = null;
             game.blast1 = null;
@@ -4459,18 +4442,18 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // Cleared before the level step below, so finishing level 3 can still leave gameOver
             // at 1.
             EmergencyLanding_SE1.gameOver = 0;
-            game.planeSpeed = 0;
+            game.cityScrollY = 0;
             game.minY = -128;
-            game.offsetA = 0;
+            game.approachScrollY = 0;
             game.planeX = 60;
             game.planeY = 100;
             game.distance = 0;
-            game.birdY = 50;
-            game.cloudX = -128;
-            game.cloudX2 = 0;
+            game.landingPlaneY = 50;
+            game.landscapeX = -128;
+            game.secondLandscapeX = 0;
             game.groundX = 0;
-            game.farX = -128;
-            game.descentCount = 0;
+            game.cityX = -128;
+            game.secondCityX = 0;
             game.scrollOffset = 0;
             game.showingIntro = true;
             game.stage1Running = true;
@@ -4489,9 +4472,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.airborne = true;
             game.stage = 0;
             game.code = 0;
-            game.jetSpeed = 0;
-            game.secondJetSpeed = -128;
-            game.introStripe = 0;
+            game.stripeY = 0;
+            game.secondStripeY = -128;
+            game.stripeSlide = 0;
             game.barPosA = 0;
             game.barPosB = 0;
             game.stage3Slide = 0;

@@ -105,11 +105,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int cursorX;
     int cursorY;
     boolean landed;
-    boolean crashed = false;
-    boolean engineOut = false;
-    boolean alarmOn = false;
-    boolean alarmed = false;
-    boolean bonusGiven = false;
+    boolean bodyHitFirst = false;
+    boolean bodyHitSecond = false;
+    boolean bodyCoreHitFirst = false;
+    boolean bodyCoreHitSecond = false;
+    boolean wingHitSecond = false;
     boolean fireOn = false;
     boolean gearDown = false;
 
@@ -207,7 +207,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int radius;
     int randomX1;
     int randomX2;
-    int pauseCounter;
+    int randomKind;
 
     private Image planeImage;
     private Image planeImage2;
@@ -306,11 +306,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
      * level2 picks the obstacle fall speed (1 to 3). The default of 3 is the fastest.
      */
     int level2 = 3;
-    boolean engineOut2 = false;
+    boolean wingCoreHitFirst = false;
     boolean wingHitFirst = false;
-    boolean wingHitSecond = false;
-    boolean warningShown = false;
-    boolean brakeApplied = false;
+    boolean wingCoreHitSecond = false;
     int pressureTargetB = 0;
     int targetValue = 0;
     /**
@@ -376,9 +374,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     String sourceArcName;
     String[] label = {"A","B","C","D","E","F"};
     public GameForm gameForm = new GameForm(this);
-    boolean crashing = false;
-    boolean enginesGreen = false;
-    boolean backedUp = false;
     byte stageMsg = 0; int moveAway = 0;
     int descentStage = 0;
     int heightAcc = 0;
@@ -1800,14 +1795,14 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.cardStep = 0;
             outer.cueTimer = 0;
             outer.landed = false;
-            outer.crashed = false;
-            outer.engineOut2 = false;
+            outer.bodyHitFirst = false;
+            outer.wingCoreHitFirst = false;
             outer.wingHitFirst = false;
-            outer.alarmOn = false;
-            outer.engineOut = false;
+            outer.bodyCoreHitFirst = false;
+            outer.bodyHitSecond = false;
+            outer.wingCoreHitSecond = false;
             outer.wingHitSecond = false;
-            outer.bonusGiven = false;
-            outer.alarmed = false;
+            outer.bodyCoreHitSecond = false;
             outer.infoShown = false;
             // The target fields get non-zero starting values here that their declarations lack, so
             // play must begin through resetGame.
@@ -1969,15 +1964,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
             }
         }
-        private Sprite firstSprite;
+        private Sprite firstPlume;
        
-        private Sprite farPlume;
+        private Sprite secondPlume;
       
         private Sprite leftSprite;
         private Sprite centerObstacle;
         private Sprite fifthSprite;
 
-        private PlaneSprite arcState;
+        private PlaneSprite planeSprite;
 
         public GameCanvas2(EmergencyLanding_SE1 game) {
             
@@ -3546,7 +3541,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                       if(game.sky5Image==null)
                         game.sky5Image = Image.createImage("/sky5.png");
                      }catch(Exception e){System.out.println("imagetht"+e);}
-                    arcState = new PlaneSprite();
+                    planeSprite = new PlaneSprite();
                 }
                 else if(game.introY==2700){
                     game.statueImage=null;
@@ -3644,19 +3639,19 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         drawBackground(g);
                         paint2(g);
                     }
-                    // The plane is drawn from arcState by actionCode only while playing and up to
-                    // 2650. The landing frames take over after that. At the shared bounds 2650,
+                    // The plane is drawn from planeSprite by actionCode only while playing and up
+                    // to 2650. The landing frames take over after that. At the shared bounds 2650,
                     // 2665 and 2680, the first matching branch wins.
                     if(game.introY <= 2650&&gameOver == 0)
                     {
                         if(game.code == 2)
-                            arcState.flyRight(g);
+                            planeSprite.flyRight(g);
                         if(game.code == 3)
-                            arcState.flyLeft(g);
+                            planeSprite.flyLeft(g);
                         if(game.code == 0)
-                            arcState.hover(g);
+                            planeSprite.hover(g);
                         if(game.code == 1)
-                            arcState.drawPlane(g);
+                            planeSprite.drawPlane(g);
                     }
                     else if(game.introY >= 2650&&game.introY<=2665){
                         try{
@@ -3701,32 +3696,32 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         // 2100..2300).
                         if(game.introY >= -200&&game.introY <= 0||game.introY >= 400&&game.introY <= 600||game.introY >= 1000&&game.introY <= 1200||game.introY >= 1800&&game.introY <= 2000||game.introY >= 2400&&game.introY <= 2600)
                         {
-                            if(gameOver == 0 && firstSprite == null)
+                            if(gameOver == 0 && firstPlume == null)
                             {
                                 try{
-                                    game.pauseCounter = randomInt(2);
-                                    game.pauseCounter = Math.abs(game.pauseCounter);
+                                    game.randomKind = randomInt(2);
+                                    game.randomKind = Math.abs(game.randomKind);
                                 game.randomX1 = randomInt(100);
                                 game.randomX1 = Math.abs(game.randomX1);
-                                // The kind is pauseCounter + 1. Sprite.draw only paints kinds 1
+                                // The kind is randomKind + 1. Sprite.draw only paints kinds 1
                                 // and 2, so any other value gives an invisible sprite that still
                                 // takes part in collisions.
-                                firstSprite = new Sprite((byte)(game.pauseCounter + 1), game.randomX1, -90);
+                                firstPlume = new Sprite((byte)(game.randomKind + 1), game.randomX1, -90);
                             } catch(Exception e) { }
                         }
 
-                        if(gameOver == 0 && farPlume == null)
+                        if(gameOver == 0 && secondPlume == null)
                         {
                             try{
-                                game.pauseCounter = randomInt(2);
-                                game.pauseCounter = Math.abs(game.pauseCounter);
+                                game.randomKind = randomInt(2);
+                                game.randomKind = Math.abs(game.randomKind);
                                 game.randomX2 = randomInt(100);
                                 game.randomX2 = Math.abs(game.randomX2);
                                 // keep the second sprite clear of the first one
                                 if(game.randomX2 <= game.randomX1 + 30 && game.randomX2 >= game.randomX1 - 30)
-                                    farPlume = new Sprite((byte)(game.pauseCounter + 1),  game.randomX2 +55, -40);
+                                    secondPlume = new Sprite((byte)(game.randomKind + 1),  game.randomX2 +55, -40);
                                 else
-                                    farPlume = new Sprite((byte)(game.pauseCounter + 1),  game.randomX2, -40);
+                                    secondPlume = new Sprite((byte)(game.randomKind + 1),  game.randomX2, -40);
                             } catch(Exception e) { }
                         }
                     }
@@ -3736,51 +3731,51 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     if(gameOver == 0)
                                 {
                                    if(game.level2 == 1){
-                                        if(firstSprite != null)
-                                            firstSprite.y += 6;
-                                        if(farPlume != null)
-                                            farPlume.y += 7;}
+                                        if(firstPlume != null)
+                                            firstPlume.y += 6;
+                                        if(secondPlume != null)
+                                            secondPlume.y += 7;}
                                      else if(game.level2 == 2){
-                                         if(firstSprite != null)
-                                            firstSprite.y += 7;
-                                        if(farPlume != null)
-                                            farPlume.y += 8;
+                                         if(firstPlume != null)
+                                            firstPlume.y += 7;
+                                        if(secondPlume != null)
+                                            secondPlume.y += 8;
                           }else if(game.level2 == 3){
-                             if(firstSprite != null)
-                                            firstSprite.y += 8;
-                                        if(farPlume != null)
-                                            farPlume.y += 9;}
+                             if(firstPlume != null)
+                                            firstPlume.y += 8;
+                                        if(secondPlume != null)
+                                            secondPlume.y += 9;}
                                 }
                              // Clearing a sprite once it reaches y 200 lets a new one spawn in the
                              // same window on the next frame.
-                             if(firstSprite != null && firstSprite.y >= 200)
-                                firstSprite = null;
-                             if(farPlume != null && farPlume.y >= 200)
-                                farPlume = null;
-                             if(firstSprite != null)
-                                firstSprite.draw(g);
-                             if(farPlume != null)
-                       farPlume.draw(g);
+                             if(firstPlume != null && firstPlume.y >= 200)
+                                firstPlume = null;
+                             if(secondPlume != null && secondPlume.y >= 200)
+                                secondPlume = null;
+                             if(firstPlume != null)
+                                firstPlume.draw(g);
+                             if(secondPlume != null)
+                       secondPlume.draw(g);
 
                    // These flags are overwritten only while this sprite is non-null and introY is
                    // below 2600. Otherwise they hold their previous value.
-                   if(firstSprite != null)
+                   if(firstPlume != null)
                    {
                             // Each call pairs a plane box with a sprite box. The plane boxes are
                             // the body strip (6 px wide at planeX+9, bodyHeight tall) and the wing
                             // band (wingWidth wide, 10 px tall at planeY+10). The sprite boxes are
                             // 5x15 at its origin or 4x10 offset by (4,5).
-                            game.crashed = collides(game.planeX+9, game.planeY+0, 6, arcState.height,   firstSprite.x, firstSprite.y,  5,  15);
-                            game.engineOut2 = collides(game.planeX, game.planeY+10, arcState.width, 10, firstSprite.x+4, firstSprite.y+5, 4, 10);
-                            game.wingHitFirst = collides(game.planeX, game.planeY+10, arcState.width, 10, firstSprite.x, firstSprite.y, 5, 15);
-                            game.alarmOn = collides(game.planeX+9, game.planeY, 6, arcState.height, firstSprite.x+4, firstSprite.y+5, 4, 10);
+                            game.bodyHitFirst = collides(game.planeX+9, game.planeY+0, 6, planeSprite.height,   firstPlume.x, firstPlume.y,  5,  15);
+                            game.wingCoreHitFirst = collides(game.planeX, game.planeY+10, planeSprite.width, 10, firstPlume.x+4, firstPlume.y+5, 4, 10);
+                            game.wingHitFirst = collides(game.planeX, game.planeY+10, planeSprite.width, 10, firstPlume.x, firstPlume.y, 5, 15);
+                            game.bodyCoreHitFirst = collides(game.planeX+9, game.planeY, 6, planeSprite.height, firstPlume.x+4, firstPlume.y+5, 4, 10);
                        }
-                    if(farPlume != null)
+                    if(secondPlume != null)
                     {
-                               game.engineOut = collides(game.planeX+9, game.planeY+0, 6, arcState.height, farPlume.x, farPlume.y,  5,  15);
-                               game.wingHitSecond = collides(game.planeX, game.planeY+10, arcState.width, 10, farPlume.x+4, farPlume.y+5, 4, 10);
-                               game.bonusGiven = collides(game.planeX, game.planeY+10, arcState.width, 10, farPlume.x, farPlume.y, 5, 15);
-                               game.alarmed = collides(game.planeX+9, game.planeY, 6, arcState.height,  farPlume.x+4, farPlume.y+5, 4, 10);
+                               game.bodyHitSecond = collides(game.planeX+9, game.planeY+0, 6, planeSprite.height, secondPlume.x, secondPlume.y,  5,  15);
+                               game.wingCoreHitSecond = collides(game.planeX, game.planeY+10, planeSprite.width, 10, secondPlume.x+4, secondPlume.y+5, 4, 10);
+                               game.wingHitSecond = collides(game.planeX, game.planeY+10, planeSprite.width, 10, secondPlume.x, secondPlume.y, 5, 15);
+                               game.bodyCoreHitSecond = collides(game.planeX+9, game.planeY, 6, planeSprite.height,  secondPlume.x+4, secondPlume.y+5, 4, 10);
                      }
                  }
 
@@ -4140,7 +4135,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                   // Collisions end the run only up to introY 2660.
                   if(game.introY <= 2660){
 
- if(game.crashed||game.engineOut2||game.wingHitFirst||game.alarmOn){
+ if(game.bodyHitFirst||game.wingCoreHitFirst||game.wingHitFirst||game.bodyCoreHitFirst){
                       gameOver = 1;
                          game.autoTicks++;
 
@@ -4177,9 +4172,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                           else if(game.autoTicks>=9&&game.autoTicks<12){
                               // The sprite is dropped at tick 9 so it stops drawing over the
                               // explosion. Collision flags are only recomputed while a sprite
-                              // exists, so crashed and the others keep their last true value. That
-                              // keeps this sequence running after the sprite is gone.
-                              firstSprite=null;
+                              // exists, so bodyHitFirst and the others keep their last true value.
+                              // That keeps this sequence running after the sprite is gone.
+                              firstPlume=null;
                               game.blast4=null;
                           try{
                               if(game.blast5==null)
@@ -4224,7 +4219,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 // This block is independent of the one for the first sprite. If both sprites
                 // register a hit, autoTicks rises by 2 per frame and each explosion stage lasts
                 // about half as long.
-                if(game.engineOut||game.bonusGiven||game.wingHitSecond||game.alarmed){
+                if(game.bodyHitSecond||game.wingHitSecond||game.wingCoreHitSecond||game.bodyCoreHitSecond){
                       gameOver = 1;
                          game.autoTicks++;
 
@@ -4255,7 +4250,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                          g.drawImage(game.blast4,game.planeX-6,game.planeY-25, Graphics.TOP|Graphics.LEFT);
                                        }
                           else if(game.autoTicks>=9&&game.autoTicks<12){
-                              farPlume=null;
+                              secondPlume=null;
                               game.blast4=null;
                           try{
                               if(game.blast5==null)
@@ -4499,7 +4494,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.cardStep = 0;
             game.cueTimer = 0;
             game.landed = false;
-            game.crashed = false;
+            game.bodyHitFirst = false;
             game.infoShown = false;
             // These four fields hold 0 until the first reset, which gives them 95, 128, -1 and
             // 128.
@@ -4527,16 +4522,16 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 EmergencyLanding_SE1.score = 0;
                 game.showingInstructions = true;
             }
-            firstSprite = null;
-            farPlume = null;
-            game.crashed = false;
-            game.engineOut2 = false;
+            firstPlume = null;
+            secondPlume = null;
+            game.bodyHitFirst = false;
+            game.wingCoreHitFirst = false;
             game.wingHitFirst = false;
-            game.alarmOn = false;
-            game.engineOut = false;
+            game.bodyCoreHitFirst = false;
+            game.bodyHitSecond = false;
+            game.wingCoreHitSecond = false;
             game.wingHitSecond = false;
-            game.bonusGiven = false;
-            game.alarmed = false;
+            game.bodyCoreHitSecond = false;
             // Cleared last, after every check above has read it.
             game.restartRequested = false;
             game.autoTicks = 0;

@@ -32,7 +32,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int userY;
     FrameTask gameTickTask = new FrameTask(this);
     Timer timer = new Timer();
-    public int level = 0;
     public static int score;
     Image backgroundImage;
     Image groundImage;                        // Ground image
@@ -75,19 +74,18 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
     int scrollOffset = 0;
     int lineIndex = 0;
-    Vector firstList;
+    Vector briefingLines;
     Vector helpLines;
 
     public String briefingText = "Three different hijackings, three different missions. But each mission has the same objectives to get on the plane, neutralise terrorists and take over the planes. You've, as a navy seal, done all of the above. But the terrorists killed the pilots as soon as they boarded the plane. Though not a part of the objective, you have to land the plane. You have a fliers licence for small planes, but not for commercial flights! And these planes have to land, in a hurry. Co-ordinate with the control tower to make Emergency Landings! ";
     public String controlsText = " Press 5 to lock the bars. Use soft keys to navigate the menu. Press 4 or Left to move the Plane Left.Press 6 or Right to move the Plane Right. Be careful of the fighter jets headed your way; they will try to crash into you and bring the plane down.";
 
     public Image leftArrowImage;
-    public Image jetImage;
+    public Image rightArrowImage;
     public int selectedRow = 0;
     RecordStore recordStore;                  // Record store used for local data
-    int recordVersion = 1;
+    int selectedMission = 1;
     int bestLevel = 3;                        // Value written to the record store on exit
-    int startLevel = 3;
     int blastReset = 1;
     String saveData;
     String tempString;                        // Temporary string used while sorting
@@ -96,7 +94,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
      * Parallel to scores: index i holds the name for scores[i]. sortScores and parseHighScores
      * both rely on the two arrays having the same length, six.
      */
-    String[] codeLabels = {"A", "B", "C", "D", "E", "F"};      // High score array - strings containing player names
+    String[] scoreNames = {"A", "B", "C", "D", "E", "F"};      // High score array - strings containing player names
     int[] scores = {0, 0, 0, 0, 0, 0};        // Integer containing player scores
     public int tempInt;                       // Temporary integer used while sorting
     public int swapCount;                     // Used for sorting scores into descending order
@@ -181,10 +179,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int introY = -200;
     int autoTicks = 0;
     int lives = 3;
-    boolean levelComplete = false;
     boolean showHud = true;
-    boolean musicOn = true;
-    boolean arrowsHidden = false;             // Hides the scroll down arrow
     byte[] buffer = new byte[200];
 
     /**
@@ -296,16 +291,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
     // Fields of the forms and canvases, joined here from the other parts of this class. Some
     // parts gave one value another name: the code now uses one name for each value, and the
     // declarations of the other names are no longer read.
-    public boolean gameOver2;
+    public boolean submitOnline;
     public static int bestScore;
-    public static int bestScore2;
     int pointerX;
     int needleX;
     private Image carImage;
     /**
-     * level2 picks the obstacle fall speed (1 to 3). The default of 3 is the fastest.
+     * level picks the obstacle fall speed (1 to 3). The default of 3 is the fastest.
      */
-    int level2 = 3;
+    int level = 3;
     boolean wingCoreHitFirst = false;
     boolean wingHitFirst = false;
     boolean wingCoreHitSecond = false;
@@ -315,7 +309,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
      * This text is replaced at introY 0 with a randomly chosen altitude.
      */
     String cardLine1 = " Decline at 10,000 mts", cardLine2 = " ", cardLine3 = " ";
-    boolean stateFlag = false, menuShown = true, levelMenuShown = true;
     private Image shadowImage;
     private Image tireImage1;
     private Image tireImage2;
@@ -339,18 +332,14 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int waitTicks = 0;
     int messageTicks = 0;
     boolean restartRequested = false;
-    boolean showIntro = true;
-    boolean freshStart = true;
     int frameCount;
     private Image airbusLanding1;
-    public static byte frozen;
     boolean forceMarkSweep = true;
     boolean needleSweeping = true;
     boolean markSweeping = false;
     int lastMarkX;
     int lastMarkY;
     boolean flagI = false;
-    boolean flagCQ = true;
     int needleAngle;
     int needleBackAngle;
     int markAngle;
@@ -359,20 +348,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int markY;
     boolean stage1Running = true;
     byte code = 0;
-    boolean lifeLost = false;
     boolean showingIntro = true;
     boolean showingInstructions =  true;
     boolean atListEnd = false;
     private Image imgH;
-    public static byte savedGameState = 0;
-    public static int hero; //Pause menu position
-    int scrollY = 0;
-    Vector listA;
-    Vector listB;
-    int descriptionVersion = 1;
-    int totallevel = 3;
-    String sourceArcName;
-    String[] label = {"A","B","C","D","E","F"};
     public GameForm gameForm = new GameForm(this);
     byte stageMsg = 0; int moveAway = 0;
     int descentStage = 0;
@@ -385,10 +364,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int floatTimer = 0;
     int introPhase = -200;
     int rareEvent = 0;
-    boolean noTouch = false;
-    boolean warning1 = true;
-    boolean drawLevel1Dash = true;
-    boolean canRestart = false;
 
     public EmergencyLanding_SE1() {
         menuCanvas = new GameCanvas(this);                  // Create menu (animation loop) canvas
@@ -635,7 +610,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     }
 
     /**
-     * Bubble sort into descending order. Names in codeLabels are swapped together with their
+     * Bubble sort into descending order. Names in scoreNames are swapped together with their
      * scores so each pair stays aligned. Equal scores are never swapped, which keeps their order,
      * and a pass with no swaps ends the sort early.
      */
@@ -646,11 +621,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
             for (int p = 0; p < scores.length - o - 1; p++) {
                 if (scores[p] < scores[p + 1]) {
                     tempInt = scores[p];
-                    tempString = codeLabels[p];
+                    tempString = scoreNames[p];
                     scores[p] = scores[p + 1];
-                    codeLabels[p] = codeLabels[p + 1];
+                    scoreNames[p] = scoreNames[p + 1];
                     scores[p + 1] = tempInt;
-                    codeLabels[p + 1] = tempString;
+                    scoreNames[p + 1] = tempString;
                     swapCount++;
                 }                                              // Track number of swaps
             }
@@ -672,27 +647,27 @@ public class EmergencyLanding_SE1 extends MIDlet {
         // all six unchanged.
         try                   // Put name and high score #1 into high score arrays
         {
-            codeLabels[0] = array.substring(0, array.indexOf('@'));   // Name starts at 0 until '@'
+            scoreNames[0] = array.substring(0, array.indexOf('@'));   // Name starts at 0 until '@'
             scores[0] = Integer.parseInt(array.substring(array.indexOf('@') + 1, array.indexOf('/')));   // High score from '@' to '/'
 
             // Put name and high score #2 into high score arrays - name between '/' and '*', score between '*' and '~'
-            codeLabels[1] = array.substring(array.indexOf('/') + 1, array.indexOf('*'));
+            scoreNames[1] = array.substring(array.indexOf('/') + 1, array.indexOf('*'));
             scores[1] = Integer.parseInt(array.substring(array.indexOf('*') + 1, array.indexOf('~')));
 
             // Put name and high score #3 into high score arrays - name between '~' and '^', score between '^' and '('
-            codeLabels[2] = array.substring(array.indexOf('~') + 1, array.indexOf('^'));
+            scoreNames[2] = array.substring(array.indexOf('~') + 1, array.indexOf('^'));
             scores[2] = Integer.parseInt(array.substring(array.indexOf('^') + 1, array.indexOf('(')));
 
             // Put name and high score #4 into high score arrays - name between '(' and ')', score between ')' and '!'
-            codeLabels[3] = array.substring(array.indexOf('(') + 1, array.indexOf(')'));
+            scoreNames[3] = array.substring(array.indexOf('(') + 1, array.indexOf(')'));
             scores[3] = Integer.parseInt(array.substring(array.indexOf(')') + 1, array.indexOf('!')));
 
             // Put name and high score #5 into high score arrays - name between '!' and '#', score between '#' and '%'
-            codeLabels[4] = array.substring(array.indexOf('!') + 1, array.indexOf('#'));
+            scoreNames[4] = array.substring(array.indexOf('!') + 1, array.indexOf('#'));
             scores[4] = Integer.parseInt(array.substring(array.indexOf('#') + 1, array.indexOf('%')));
 
             // Put name #6 into high score arrays - between '%' and '&'
-            codeLabels[5] = array.substring(array.indexOf('%') + 1, array.indexOf('&'));
+            scoreNames[5] = array.substring(array.indexOf('%') + 1, array.indexOf('&'));
 
             // Put high score #6 into high score arrays - after '&' to the end
             scores[5] = Integer.parseInt(array.substring(array.indexOf('&') + 1, array.length()));
@@ -1016,12 +991,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // that name. Slot 5 is overwritten before sorting, so the entry that was last
                     // is always dropped.
                     midlet.scores[5] = score;
-                    midlet.codeLabels[5] = midlet.nameBuffer;
+                    midlet.scoreNames[5] = midlet.nameBuffer;
 
                     midlet.sortScores();
 
                     // High-score table as name/score pairs joined by separator characters
-                    midlet.saveData = midlet.codeLabels[0] + "@" + midlet.scores[0] + "/" + midlet.codeLabels[1] + "*" + midlet.scores[1] + "~" + midlet.codeLabels[2] + "^" + midlet.scores[2] + "(" + midlet.codeLabels[3] + ")" + midlet.scores[3] + "!" + midlet.codeLabels[4] + "#" + midlet.scores[4] + "%" + midlet.codeLabels[5] + "&" + midlet.scores[5];
+                    midlet.saveData = midlet.scoreNames[0] + "@" + midlet.scores[0] + "/" + midlet.scoreNames[1] + "*" + midlet.scores[1] + "~" + midlet.scoreNames[2] + "^" + midlet.scores[2] + "(" + midlet.scoreNames[3] + ")" + midlet.scores[3] + "!" + midlet.scoreNames[4] + "#" + midlet.scores[4] + "%" + midlet.scoreNames[5] + "&" + midlet.scores[5];
 
                     // The table is saved before any screen change, so it is kept whichever branch
                     // follows.
@@ -1029,9 +1004,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
                     controlState = 0;
 
-                    // With gameOver2 set, the player is offered online submission on a new
+                    // With submitOnline set, the player is offered online submission on a new
                     // OptionsForm in state 11. Otherwise play returns to the menu.
-                    if (midlet.gameOver2 == true) {
+                    if (midlet.submitOnline == true) {
                         midlet.scoreForm = new OptionsForm(midlet);
                         screenState = 11;
 
@@ -1067,7 +1042,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				this.outer = game;
 				listOffset= 0;
 				// Text is wrapped at 18 characters per line before any list is scrolled.
-				game.firstList = game.wrapText(game.briefingText, 18);
+				game.briefingLines = game.wrapText(game.briefingText, 18);
 				game.helpLines = game.wrapText(game.controlsText, 18);
 				// Any failed load skips the rest of the block and leaves those images null.
 				try
@@ -1201,13 +1176,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 	if(outer.leftArrowImage==null){
                 		outer.leftArrowImage =  Image.createImage("/al.png");
                 	}
-                		if(outer.jetImage==null){
-                			outer.jetImage =  Image.createImage("/ar.png");
+                		if(outer.rightArrowImage==null){
+                			outer.rightArrowImage =  Image.createImage("/ar.png");
                 			}
                 }catch(Exception e){}
 				// Anchor 17 is TOP|HCENTER (16 + 1).
 				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,17);  
-				graphics.drawImage(outer.jetImage,screenWidth-15,screenHeight-15,17);  
+				graphics.drawImage(outer.rightArrowImage,screenWidth-15,screenHeight-15,17);  
                 break; 
             } 
             case 3:{ 
@@ -1226,14 +1201,14 @@ public class EmergencyLanding_SE1 extends MIDlet {
     				}
     			}
             
-                while (outer.lineIndex < outer.firstList.size())
+                while (outer.lineIndex < outer.briefingLines.size())
                 {
                     graphics.setColor(255,255,255);
                     
                     // Lines are clipped to a band that starts at y 22 and is screenHeight-52 tall,
                     // so scrolled-off lines disappear.
                     graphics.setClip(0, 22,screenWidth,screenHeight-52);
-                    graphics.drawString((String)outer.firstList.elementAt(outer.lineIndex),
+                    graphics.drawString((String)outer.briefingLines.elementAt(outer.lineIndex),
                     		screenWidth/2, (outer.lineIndex + 3) * 15 + outer.scrollOffset - 23,Graphics.TOP | Graphics.HCENTER);
                     outer.lineIndex++;
                 }
@@ -1241,8 +1216,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 // text band.
                 graphics.setClip(0, 0,screenWidth,screenHeight);
 
-                outer.drawDownArrow(graphics, outer.firstList, 5);
-                outer.drawUpArrow(graphics, outer.firstList, 5);
+                outer.drawDownArrow(graphics, outer.briefingLines, 5);
+                outer.drawUpArrow(graphics, outer.briefingLines, 5);
                 break; 
             } 
             case 4:{ 
@@ -1294,7 +1269,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 // five scores are shown. Entry F is never drawn.
                 for (int i=0; i < outer.scores.length-1;i++)
                 {
-                	graphics.drawString(""+outer.codeLabels[i],
+                	graphics.drawString(""+outer.scoreNames[i],
                 			30,25+i*14,Graphics.TOP | Graphics.HCENTER);
                     graphics.drawString(""+outer.scores[i],85,25+i*14,Graphics.TOP | Graphics.HCENTER);
                     }
@@ -1427,9 +1402,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
              for (int i= 0; i < outer.pauseMenuItems.length; i++)
              {
-            	 // The pause menu is indexed by bestScore2, not menuIndex. Only values 0..3 draw a
+            	 // The pause menu is indexed by pauseIndex, not menuIndex. Only values 0..3 draw a
             	 // label.
-            	 if (i == bestScore2)
+            	 if (i == pauseIndex)
             	 {
                     graphics.setColor(255,0,0);   
                 		graphics.drawString(""+outer.pauseMenuItems[i],screenWidth/2,screenHeight-18,Graphics.TOP | Graphics.HCENTER);
@@ -1438,12 +1413,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 	if(outer.leftArrowImage==null){
                 		outer.leftArrowImage =  Image.createImage("/al.png");
                 	}
-                		if(outer.jetImage==null){
-                			outer.jetImage =  Image.createImage("/ar.png");
+                		if(outer.rightArrowImage==null){
+                			outer.rightArrowImage =  Image.createImage("/ar.png");
                 			}
                 }catch(Exception e){}
 				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,17);  
-				graphics.drawImage(outer.jetImage,screenWidth-15,screenHeight-15,17);  
+				graphics.drawImage(outer.rightArrowImage,screenWidth-15,screenHeight-15,17);  
 				break; 
 			}
 			case 17:
@@ -1462,9 +1437,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 			         graphics.setColor(255, 0, 0);   
 			         for (int i = 1; i <= 3; i++)
 			         {
-			         	// recordVersion picks which mission, 1 to 3, is marked "Load" in green. It
-			         	// starts at 1; any value outside 1..3 marks none.
-			         	if (i == outer.recordVersion)
+			         	// selectedMission picks which mission, 1 to 3, is marked "Load" in green.
+			         	// It starts at 1; any value outside 1..3 marks none.
+			         	if (i == outer.selectedMission)
 			         	{	
 			         		graphics.setColor(0,255,64);
 			         		// With listOffset 0, missions 1, 2 and 3 sit at y 28, 42 and 56.
@@ -1498,20 +1473,20 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         if (outer.scrollOffset < 0) {
                             outer.scrollOffset += 75;
                         }
-                        // In state 3, canRestart survives UP only while the view is still at -375,
+                        // In state 3, atListEnd survives UP only while the view is still at -375,
                         // the position where DOWN set it.
                         if (outer.scrollOffset != -375) outer.atListEnd = false;
                     } else if (screenState == 4) {
                         if (outer.scrollOffset < 0) {
                             outer.scrollOffset += 75;
                         }
-                        // In state 4, canRestart is cleared only once UP reaches -75. DOWN sets it
+                        // In state 4, atListEnd is cleared only once UP reaches -75. DOWN sets it
                         // at -150.
                         if (outer.scrollOffset == -75) outer.atListEnd = false;
                     } else if (screenState == 17) {
-                        // Keeps descriptionVersion within 1..3. UP lowers it and DOWN raises it.
-                        if (outer.recordVersion > 1 && outer.recordVersion <= 3) {
-                            outer.recordVersion--;
+                        // Keeps selectedMission within 1..3. UP lowers it and DOWN raises it.
+                        if (outer.selectedMission > 1 && outer.selectedMission <= 3) {
+                            outer.selectedMission--;
                         }
                     }
                     break;
@@ -1528,9 +1503,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         if (menuIndex < 0)
                             menuIndex = outer.mainMenuItems.length - 1;
                     } else if (screenState == 15) {
-                        bestScore2--;
-                        if (bestScore2 < 0)
-                            bestScore2 = outer.pauseMenuItems.length - 1;
+                        pauseIndex--;
+                        if (pauseIndex < 0)
+                            pauseIndex = outer.pauseMenuItems.length - 1;
                     }
                     break;
 
@@ -1543,26 +1518,26 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         if (menuIndex > outer.mainMenuItems.length - 1)
                             menuIndex = 0;
                     } else if (screenState == 15) {
-                        bestScore2++;
-                        if (bestScore2 > outer.pauseMenuItems.length - 1)
-                            bestScore2 = 0;
+                        pauseIndex++;
+                        if (pauseIndex > outer.pauseMenuItems.length - 1)
+                            pauseIndex = 0;
                     }
 
                     break;
 
                 case DOWN:
-                    // DOWN is accepted only while scrollY >= -300 in state 3 (>= -75 in state 4),
-                    // which bounds how far the text can scroll. canRestart is set on reaching -375
-                    // (state 3) or -150 (state 4).
+                    // DOWN is accepted only while scrollOffset >= -300 in state 3 (>= -75 in state
+                    // 4), which bounds how far the text can scroll. atListEnd is set on reaching
+                    // -375 (state 3) or -150 (state 4).
                     if (screenState == 3 && outer.scrollOffset >= -300) {
-                        outer.scrollUp(outer.firstList, 5);
+                        outer.scrollUp(outer.briefingLines, 5);
                         if (outer.scrollOffset == -375) outer.atListEnd = true;
                     } else if (screenState == 4 && outer.scrollOffset >= -75) {
                         outer.scrollUp(outer.helpLines, 5);
                         if (outer.scrollOffset == -150) outer.atListEnd = true;
                     } else if (screenState == 17) {
-                        if (outer.recordVersion >= 1 && outer.recordVersion < 3) {
-                            outer.recordVersion++;
+                        if (outer.selectedMission >= 1 && outer.selectedMission < 3) {
+                            outer.selectedMission++;
                         }
                     }
                     break;
@@ -1579,10 +1554,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             outer.hallOfFameForm.state = 1;
                             outer.display.setCurrent(outer.hallOfFameForm);
                         } else if (screenState == 13) {
-                            // This path always opens GameForm with gameOver2 true, without
+                            // This path always opens GameForm with submitOnline true, without
                             // comparing the score. The KEY_POUND path sets it false and compares
                             // first.
-                            outer.gameOver2 = true;
+                            outer.submitOnline = true;
                             gameOver = 1;
                             hasSavedGame = 0;
                             outer.gameForm = new GameForm(outer);
@@ -1606,7 +1581,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                                 outer.hallOfFameForm.state = 1;
                                 outer.display.setCurrent(outer.hallOfFameForm);
                             } else if (screenState == 13) {
-                                outer.gameOver2 = true;
+                                outer.submitOnline = true;
                                 gameOver = 1;
                                 hasSavedGame = 0;
                                 outer.gameForm = new GameForm(outer);
@@ -1621,7 +1596,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         if (screenState == 7) {
                             screenState = 2;
                         } else if (screenState == 13) {
-                            outer.gameOver2 = false;
+                            outer.submitOnline = false;
                             gameOver = 1;
                             hasSavedGame = 0;
                             int currentScore = score;
@@ -1651,7 +1626,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         }
 
         public void performAction() {
-            // Any confirmed action clears canRestart, whichever screen it came from.
+            // Any confirmed action clears atListEnd, whichever screen it came from.
             outer.atListEnd = false;
             if (screenState == 1) {
                 screenState = 2;
@@ -1666,19 +1641,19 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     outer.soundOn = !outer.soundOn;
                     screenState = 2;
                 } else if (menuIndex == outer.mainMenuItems.length - 1) {
-                    // totallevel is raised to level2 if level2 is higher, so the saved value never
+                    // bestLevel is raised to level if level is higher, so the saved value never
                     // drops below the level just played.
-                    if (outer.level2 > outer.bestLevel) outer.bestLevel = outer.level2;
+                    if (outer.level > outer.bestLevel) outer.bestLevel = outer.level;
                     // Record format: label, separator, score for each of the six slots, then "_"
-                    // and totallevel. With the initial values this gives
+                    // and bestLevel. With the initial values this gives
                     // "A@0/B*0~C^0(D)0!E#0%F&0_3". The pause menu's exit builds the same string,
                     // so the two must stay identical.
-                    outer.saveData = "" + outer.codeLabels[0] + "@" + outer.scores[0]
-                            + "/" + outer.codeLabels[1] + "*" + outer.scores[1]
-                            + "~" + outer.codeLabels[2] + "^" + outer.scores[2]
-                            + "(" + outer.codeLabels[3] + ")" + outer.scores[3]
-                            + "!" + outer.codeLabels[4] + "#" + outer.scores[4]
-                            + "%" + outer.codeLabels[5] + "&" + outer.scores[5]
+                    outer.saveData = "" + outer.scoreNames[0] + "@" + outer.scores[0]
+                            + "/" + outer.scoreNames[1] + "*" + outer.scores[1]
+                            + "~" + outer.scoreNames[2] + "^" + outer.scores[2]
+                            + "(" + outer.scoreNames[3] + ")" + outer.scores[3]
+                            + "!" + outer.scoreNames[4] + "#" + outer.scores[4]
+                            + "%" + outer.scoreNames[5] + "&" + outer.scores[5]
                             + "_" + outer.bestLevel;
                     // Scores are saved before destroyApp and notifyDestroyed end the MIDlet.
                     GameCanvas.saveScores(outer.saveData);
@@ -1692,36 +1667,36 @@ public class EmergencyLanding_SE1 extends MIDlet {
             } else if (screenState == 15) {
                 // Pause menu: 0 resumes play without a reset, 1 goes to level choice, 2 goes to
                 // the main menu, 3 saves and exits.
-                if (bestScore2 == 0) {
+                if (pauseIndex == 0) {
                     screenState = 20;
                     outer.display.setCurrent(outer.gameCanvas);
-                } else if (bestScore2 == 1) {
+                } else if (pauseIndex == 1) {
                     screenState = 17;
-                } else if (bestScore2 == 2) {
+                } else if (pauseIndex == 2) {
                     screenState = 2;
-                } else if (bestScore2 == 3) {
-                    if (outer.level2 > outer.bestLevel) outer.bestLevel = outer.level2;
-                    outer.saveData = "" + outer.codeLabels[0] + "@" + outer.scores[0]
-                            + "/" + outer.codeLabels[1] + "*" + outer.scores[1]
-                            + "~" + outer.codeLabels[2] + "^" + outer.scores[2]
-                            + "(" + outer.codeLabels[3] + ")" + outer.scores[3]
-                            + "!" + outer.codeLabels[4] + "#" + outer.scores[4]
-                            + "%" + outer.codeLabels[5] + "&" + outer.scores[5]
+                } else if (pauseIndex == 3) {
+                    if (outer.level > outer.bestLevel) outer.bestLevel = outer.level;
+                    outer.saveData = "" + outer.scoreNames[0] + "@" + outer.scores[0]
+                            + "/" + outer.scoreNames[1] + "*" + outer.scores[1]
+                            + "~" + outer.scoreNames[2] + "^" + outer.scores[2]
+                            + "(" + outer.scoreNames[3] + ")" + outer.scores[3]
+                            + "!" + outer.scoreNames[4] + "#" + outer.scores[4]
+                            + "%" + outer.scoreNames[5] + "&" + outer.scores[5]
                             + "_" + outer.bestLevel;
                     GameCanvas.saveScores(outer.saveData);
                     outer.destroyApp(false);
                     outer.notifyDestroyed();
                 }
             } else if (screenState == 17) {
-                // The chosen version is copied before resetGame, which leaves level2 untouched.
-                outer.level2 = outer.recordVersion;
+                // The chosen mission is copied before resetGame, which leaves level untouched.
+                outer.level = outer.selectedMission;
                 screenState = 20;
                 resetGame();
                 gameOver = 0;
                 outer.display.setCurrent(outer.gameCanvas);
             } else if (screenState == 3 || screenState == 4 || screenState == 6
                     || screenState == 8) {
-                // Resetting scrollY means the next text screen opens at the top.
+                // Resetting scrollOffset means the next text screen opens at the top.
                 screenState = 2;
                 outer.scrollOffset = 0;
             }
@@ -1729,7 +1704,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
         /**
          * Puts all per-game state back to its starting values. A per-game field left out here
-         * keeps its value from the previous game. level2, scores, soundOn and lastWipe are not
+         * keeps its value from the previous game. level, scores, soundOn and lastWipe are not
          * reset.
          */
         public void resetGame() {
@@ -1825,7 +1800,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.backgroundImage = null;
             outer.emergencyImage = null;
             outer.leftArrowImage = null;
-            outer.jetImage = null;
+            outer.rightArrowImage = null;
         }
 
         // Drop references so their memory can be reclaimed
@@ -2120,7 +2095,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
 
                 // Only the landmark of the current level is kept loaded
-                if (game.level2 == 3) {
+                if (game.level == 3) {
                     game.bigbenImage = null;
                     game.getwayImage = null;
 
@@ -2136,7 +2111,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
                     g.drawImage(game.statueImage, 80 + game.offsetX, -1140 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
 
-                } else if (game.level2 == 1) {
+                } else if (game.level == 1) {
                     game.statueImage = null;
                     game.getwayImage = null;
 
@@ -2149,7 +2124,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
 
                     g.drawImage(game.bigbenImage, 80 + game.offsetX, -1210 + game.approachScrollY + game.offsetY, Graphics.TOP | Graphics.LEFT);
-                } else if (game.level2 == 2) {
+                } else if (game.level == 2) {
                     game.bigbenImage = null;
                     game.statueImage = null;
 
@@ -2480,7 +2455,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						}
 					}
 					g.setColor(255, 255, 255);
-					if (level2 == 1) {
+					if (level == 1) {
 						g.drawString("U lost control of the",
 								screenWidth / 2, 20, Graphics.HCENTER
 										| Graphics.TOP);
@@ -2491,7 +2466,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								.drawString("Your Score   " + score,
 										screenWidth / 2, 70, Graphics.HCENTER
 												| Graphics.TOP);
-					} else if (level2 == 2) {
+					} else if (level == 2) {
 						g.drawString("U failed to tame the",
 								screenWidth / 2, 20, Graphics.HCENTER
 										| Graphics.TOP);
@@ -2502,7 +2477,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								.drawString("Your Score   " + score,
 										screenWidth / 2, 70, Graphics.HCENTER
 												| Graphics.TOP);
-					} else if (level2 == 3) {
+					} else if (level == 3) {
 						g.drawString("U could not save the",
 								screenWidth / 2, 20, Graphics.HCENTER
 										| Graphics.TOP);
@@ -2538,7 +2513,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				distance++;
 			}
 
-			// This is the landing end screen. For level2 3, from 280 on, it is painted over by the
+			// This is the landing end screen. For level 3, from 280 on, it is painted over by the
 			// success screen below, which is drawn later in the same call.
 			if (distance >= 249 && distance <= 282 && gameOver == 0 && !airborne) {
 				g.setColor(0, 0, 0);
@@ -2550,7 +2525,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 					}
 				}
 				g.setColor(255, 255, 255);
-				if (level2 == 1) {
+				if (level == 1) {
 					g.drawString("You flew this bird ", screenWidth / 2, 20, Graphics.HCENTER
 							| Graphics.TOP);
 					g.drawString("without a hitch.", screenWidth / 2, 40, Graphics.HCENTER
@@ -2561,7 +2536,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 							| Graphics.TOP);
 					g.drawString("Your Score   " + score, screenWidth / 2,
 							110, Graphics.HCENTER | Graphics.TOP);
-				} else if (level2 == 2) {
+				} else if (level == 2) {
 					g.drawString("You showed a lot of ", screenWidth / 2, 20, Graphics.HCENTER
 							| Graphics.TOP);
 					g.drawString("composure and no  ", screenWidth / 2, 40, Graphics.HCENTER
@@ -2574,7 +2549,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 							| Graphics.TOP);
 					g.drawString("Your Score   " + score, screenWidth / 2,
 							130, Graphics.HCENTER | Graphics.TOP);
-				} else if (level2 == 3) {
+				} else if (level == 3) {
 					g.drawString("U have become a ", screenWidth / 2, 20, Graphics.HCENTER
 							| Graphics.TOP);
 					g.drawString("pro at flying now,U ", screenWidth / 2, 40, Graphics.HCENTER
@@ -2611,7 +2586,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				g.drawString("Your Score   " + score, screenWidth / 2,
 						90, Graphics.HCENTER | Graphics.TOP);
 
-			} else if (distance >= 280 && (level2 == 3) && (!airborne)) {
+			} else if (distance >= 280 && (level == 3) && (!airborne)) {
 
 				g.setColor(0, 0, 0);
 				g.fillRect(0, 0, 176, 208);
@@ -2634,9 +2609,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						110, Graphics.HCENTER | Graphics.TOP);
 
 			}
-			// On the landed path the game ends only for level2 3. For levels 1 and 2, distance
+			// On the landed path the game ends only for level 3. For levels 1 and 2, distance
 			// stops at 282 with gameOver still 0.
-			if (distance == 281 && (level2 == 3) && (!airborne)) {
+			if (distance == 281 && (level == 3) && (!airborne)) {
 				gameOver = 1;
 				lives = 0;
 			}
@@ -2694,33 +2669,33 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 }
                 graphics.setColor(255, 0, 0);
                 // Angle steps per frame depend on the level and the stage.
-                if (game.level2 == 1 && game.stage == 2) {
+                if (game.level == 1 && game.stage == 2) {
                     stepA = 7;
                     stepB = 9;
-                } else if (game.level2 == 2 && game.stage == 2) {
+                } else if (game.level == 2 && game.stage == 2) {
                     stepA = 10;
                     stepB = 12;
-                } else if (game.level2 == 3 && game.stage == 2) {
+                } else if (game.level == 3 && game.stage == 2) {
                     stepA = 11;
                     stepB = 13;
                 }
-                if (game.level2 == 1 && game.stage == 4) {
+                if (game.level == 1 && game.stage == 4) {
                     stepA = 9;
                     stepB = 11;
-                } else if (game.level2 == 2 && game.stage == 4) {
+                } else if (game.level == 2 && game.stage == 4) {
                     stepA = 10;
                     stepB = 13;
-                } else if (game.level2 == 3 && game.stage == 4) {
+                } else if (game.level == 3 && game.stage == 4) {
                     stepA = 11;
                     stepB = 14;
                 }
-                if (game.level2 == 1 && game.stage == 6) {
+                if (game.level == 1 && game.stage == 6) {
                     stepA = 9;
                     stepB = 13;
-                } else if (game.level2 == 2 && game.stage == 6) {
+                } else if (game.level == 2 && game.stage == 6) {
                     stepA = 10;
                     stepB = 14;
-                } else if (game.level2 == 3 && game.stage == 6) {
+                } else if (game.level == 3 && game.stage == 6) {
                     stepA = 11;
                     stepB = 15;
                 }
@@ -2813,13 +2788,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     } else if (game.barOffset >= 2 * height - 2 * thickness) {
                         game.barOffset = 0;
                     }
-                    // Speed grows with level2: 5, 7 or 8 px per frame. frozen stops the motion but
+                    // Speed grows with level: 5, 7 or 8 px per frame. gameOver stops the motion but
                     // not the drawing.
-                    if (game.level2 == 1 && game.gameOver == 0) {
+                    if (game.level == 1 && game.gameOver == 0) {
                         game.barOffset = game.barOffset + 5;
-                    } else if (game.level2 == 2 && game.gameOver == 0) {
+                    } else if (game.level == 2 && game.gameOver == 0) {
                         game.barOffset = game.barOffset + 7;
-                    } else if (game.level2 == 3 && game.gameOver == 0) {
+                    } else if (game.level == 3 && game.gameOver == 0) {
                         game.barOffset = game.barOffset + 8;
                     }
                 } else if (!game.stage1Running) {
@@ -2881,9 +2856,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     graphics.drawImage(game.tileImage, 0 + col * 46, row * 32, 0x10 | 4);
                 }
             }
-            // The text set is chosen by level2, and on level 1 also by flagCQ. Any other level
+            // The text set is chosen by level, and on level 1 also by showingIntro. Any other level
             // draws only the tiles.
-            if (game.level2 == 1 && game.showingIntro) {
+            if (game.level == 1 && game.showingIntro) {
                 while (game.lineIndex < game.introLines.size()) {
                     graphics.setColor(255, 255, 255);
                     // The clip band from y=22 hides lines scrolled into the top 22 px and the
@@ -2900,7 +2875,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 game.drawUpArrow(graphics, game.introLines, 5);
                 return;
             }
-            if (game.level2 == 1 && !game.showingIntro) {
+            if (game.level == 1 && !game.showingIntro) {
                 while (game.lineIndex < game.instructionLines.size()) {
                     graphics.setColor(255, 255, 255);
                     graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
@@ -2913,7 +2888,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 game.drawUpArrow(graphics, game.instructionLines, 5);
                 return;
             }
-            if (game.level2 == 2) {
+            if (game.level == 2) {
                 while (game.lineIndex < game.bombayLines.size()) {
                     graphics.setColor(255, 255, 255);
                     graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
@@ -2926,7 +2901,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 game.drawUpArrow(graphics, game.bombayLines, 5);
                 return;
             }
-            if (game.level2 == 3) {
+            if (game.level == 3) {
                 while (game.lineIndex < game.endLines.size()) {
                     graphics.setColor(255, 255, 255);
                     graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
@@ -2953,7 +2928,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                        // positions tested below are 0, -75, -150, -225 and -300.
                        if (game.scrollOffset < 0)
 						  game.scrollOffset += 75;
-					   if (game.level2== 1 && game.showingIntro == true)
+					   if (game.level== 1 && game.showingIntro == true)
 					   {
 					      // Intro and level 2 lists end at -225, so one step up lands on -150 and
 					      // clears the end flag. The other lists end at -300, and any other offset
@@ -2961,17 +2936,17 @@ public class EmergencyLanding_SE1 extends MIDlet {
 					      if (game.scrollOffset == -150)
 					    	  game.atListEnd=false;
 					   }
-					   else if (game.level2== 1 && game.showingIntro == false)
+					   else if (game.level== 1 && game.showingIntro == false)
 					   {
 						 if (game.scrollOffset != -300)
 						 game.atListEnd=false;
  					   } 
-					   else if (game.level2== 2)
+					   else if (game.level== 2)
 					   {
 						  if (game.scrollOffset == -150)
 						  game.atListEnd=false;
 					   }
-					    else if (game.level2== 3)
+					    else if (game.level== 3)
 						{
 						   if (game.scrollOffset != -300)
                            game.atListEnd=false; 
@@ -2989,7 +2964,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 							  // DOWN scrolls only while the offset is above the list's end
 							  // position. It marks atListEnd when the offset reaches -225 for
 							  // intro and level 2 lists, or -300 for instructions and level 3.
-							  if (game.level2 == 1 && game.showingIntro == true )
+							  if (game.level == 1 && game.showingIntro == true )
 							  {
 								  if (game.scrollOffset >= -150)
 								  {
@@ -2998,7 +2973,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 										 game.atListEnd=true; 
 								  } 
 							  }
-							  else if (game.level2 == 1 && game.showingIntro == false)
+							  else if (game.level == 1 && game.showingIntro == false)
 							  {
 								  if (game.scrollOffset >= -225)
 								  {
@@ -3007,7 +2982,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									 game.atListEnd=true;
 								   } 
 							  } 
-							  else if (game.level2 == 2)
+							  else if (game.level == 2)
 							  {
 								 if (game.scrollOffset >= -150)
 								 {
@@ -3016,7 +2991,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									game.atListEnd=true; 
 								 }
 							  } 
-							  else if (game.level2== 3)
+							  else if (game.level== 3)
 							  {
 								  if (game.scrollOffset >= -225)
 								  {
@@ -3038,7 +3013,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								  game.showingIntro = false;
 								  game.scrollOffset = 0 ;
 						  } 
-						  else if (game.level2== 1 && game.showingIntro==false && game.showingInstructions==true)
+						  else if (game.level== 1 && game.showingIntro==false && game.showingInstructions==true)
 						  {
 								  game.showingInstructions = false; 
 						  }
@@ -3111,8 +3086,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  // a bar locked close enough to its target scores 1000 points
 						  if (locked && game.stage == 1)
 						  {	
-								// The hit tolerance is ±3 here, ±4 in stage 3 and ±7 in stages 2,
-								// 4 and 6. With barTargetY 50, any barY from 47 to 53 scores.
+								// The hit tolerance is ±3 here, ±4 in stage 3 and ±7 in stages 2, 4
+								// and 6. With barTargetY 50, any barY from 47 to 53 scores.
 								if (game.barY <= game.barTargetY+3 && game.barY >= game.barTargetY-3)
 								{
 									  game.stage1Missed = false;
@@ -3412,7 +3387,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 		        game.backgroundImage = null;
                 game.emergencyImage = null;
 				game.leftArrowImage = null;
-				game.jetImage = null;
+				game.rightArrowImage = null;
 				
 				// The two branches split on introY 2700. Only the current phase's images are
 				// loaded: flight images below 2700, landing images at 2700 and above.
@@ -3621,7 +3596,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 if(game.showingIntro){
                     drawScreen(g);
                 }
-                else if(game.level2==1&&!game.showingIntro&&game.showingInstructions){
+                else if(game.level==1&&!game.showingIntro&&game.showingInstructions){
                     drawScreen(g);
                 }
                 else
@@ -3630,9 +3605,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // scene is drawn.
                     if(game.introY<2700)
                     {
-                        if(game.level2 == 2)
+                        if(game.level == 2)
                              paintScene(g);
-                        else if(game.level2 == 1||game.level2 == 3)
+                        else if(game.level == 1||game.level == 3)
                              paintScene(g);
                     }
                     else if(game.introY >= 2700){
@@ -3730,17 +3705,17 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // first. No sprite moves once gameOver is set.
                     if(gameOver == 0)
                                 {
-                                   if(game.level2 == 1){
+                                   if(game.level == 1){
                                         if(firstPlume != null)
                                             firstPlume.y += 6;
                                         if(secondPlume != null)
                                             secondPlume.y += 7;}
-                                     else if(game.level2 == 2){
+                                     else if(game.level == 2){
                                          if(firstPlume != null)
                                             firstPlume.y += 7;
                                         if(secondPlume != null)
                                             secondPlume.y += 8;
-                          }else if(game.level2 == 3){
+                          }else if(game.level == 3){
                              if(firstPlume != null)
                                             firstPlume.y += 8;
                                         if(secondPlume != null)
@@ -4507,18 +4482,18 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.pressureTargetA = 0;
             game.pressureTargetB = 0;
             // Advance to the next level, or end the game after the last one.
-            if (game.level2 == 1 && !game.restartRequested) {
-                game.level2 = 2;
-            } else if (game.level2 == 2 && !game.restartRequested) {
-                game.level2 = 3;
-            } else if (game.level2 == 3 && !game.restartRequested) {
+            if (game.level == 1 && !game.restartRequested) {
+                game.level = 2;
+            } else if (game.level == 2 && !game.restartRequested) {
+                game.level = 3;
+            } else if (game.level == 3 && !game.restartRequested) {
                 EmergencyLanding_SE1.gameOver = 1;
                 game.lives = 0;
             }
             if (game.restartRequested) {
                 EmergencyLanding_SE1.score = 0;
             }
-            if (game.level2 == 1 && game.restartRequested) {
+            if (game.level == 1 && game.restartRequested) {
                 EmergencyLanding_SE1.score = 0;
                 game.showingInstructions = true;
             }
@@ -4540,7 +4515,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         // Draws the two animated gauge bars (blue and black markers) beside the altitude panel.
         public void drawBars(int linr1, int linr2, int linr3, int linr4, int y, int barLength, int barWidth, int barHeight, int lastBlackAY, int lastBlackBY, Graphics graphics) {
             // Each call draws one frame and advances the markers. The step per frame is set by
-            // level2: for levels 1 to 3, blue moves 5, 6 or 7 px and black moves 6, 7 or 8 px.
+            // level: for levels 1 to 3, blue moves 5, 6 or 7 px and black moves 6, 7 or 8 px.
             // Markers freeze while gameOver is nonzero. linr1 is the x of column A, and column B
             // sits 24 px to its right. While stage is 3, the panel instead slides up 2 px per
             // frame from y 128 to y 96 over 17 frames with no bars. After that it is drawn fixed
@@ -4565,11 +4540,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     } else if (game.barPosA >= 2 * barLength) {
                         game.barPosA = 0;
                     }
-                    if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                    if (game.level == 1 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosA += 5;
-                    } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                    } else if (game.level == 2 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosA += 6;
-                    } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                    } else if (game.level == 3 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosA += 7;
                     }
                     // While stage2Running is set, stage2Missed is forced on, so column A's black
@@ -4594,11 +4569,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         } else if (game.barCounterA >= 2 * barLength) {
                             game.barCounterA = 0;
                         }
-                        if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                        if (game.level == 1 && EmergencyLanding_SE1.gameOver == 0) {
                             game.barCounterA += 6;
-                        } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                        } else if (game.level == 2 && EmergencyLanding_SE1.gameOver == 0) {
                             game.barCounterA += 7;
-                        } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                        } else if (game.level == 3 && EmergencyLanding_SE1.gameOver == 0) {
                             game.barCounterA += 8;
                         }
                     }
@@ -4631,11 +4606,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     if (game.barPosB <= -barLength) {
                         game.barPosB = barLength;
                     }
-                    if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                    if (game.level == 1 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosB -= 5;
-                    } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                    } else if (game.level == 2 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosB -= 6;
-                    } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                    } else if (game.level == 3 && EmergencyLanding_SE1.gameOver == 0) {
                         game.barPosB -= 7;
                     }
                     if (!game.stage3aMissed) {
@@ -4654,11 +4629,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         } else if (game.barCounterB >= 2 * barLength) {
                             game.barCounterB = 0;
                         }
-                        if (game.level2 == 1 && EmergencyLanding_SE1.gameOver == 0) {
+                        if (game.level == 1 && EmergencyLanding_SE1.gameOver == 0) {
                             game.barCounterB += 6;
-                        } else if (game.level2 == 2 && EmergencyLanding_SE1.gameOver == 0) {
+                        } else if (game.level == 2 && EmergencyLanding_SE1.gameOver == 0) {
                             game.barCounterB += 7;
-                        } else if (game.level2 == 3 && EmergencyLanding_SE1.gameOver == 0) {
+                        } else if (game.level == 3 && EmergencyLanding_SE1.gameOver == 0) {
                             game.barCounterB += 8;
                         }
                     }

@@ -33,7 +33,7 @@ public class GameTest {
     /** Dismisses the briefing (and on mission 1 the instructions) and flies the first frame. */
     void takeOff() {
         Phone.press(play, Canvas.FIRE);
-        if (game.level2 == 1) {
+        if (game.level == 1) {
             Phone.press(play, Canvas.FIRE);
         }
         Phone.paint(play, 1);
@@ -113,7 +113,7 @@ public class GameTest {
         assertEquals(2, game.lives);
         assertEquals(0, EmergencyLanding_SE1.score);
         assertEquals(0, EmergencyLanding_SE1.gameOver);
-        assertEquals(2, game.level2);
+        assertEquals(2, game.level);
         assertEquals(-200, game.introY);
         assertTrue(game.showingIntro);
         assertFalse(game.restartRequested);
@@ -192,7 +192,7 @@ public class GameTest {
         assertEquals(282, game.distance);
         assertEquals(0, EmergencyLanding_SE1.gameOver);
         Phone.press(play, Canvas.FIRE);
-        assertEquals(2, game.level2);
+        assertEquals(2, game.level);
         assertTrue(game.showingIntro);
         assertEquals(-200, game.introY);
         assertEquals(0, game.distance);

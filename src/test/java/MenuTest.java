@@ -111,18 +111,18 @@ public class MenuTest {
 
     @Test
     public void exitSavesTheTableAndTheNextStartShowsItInTopScore() throws Exception {
-        game.codeLabels[0] = "ACE";
+        game.scoreNames[0] = "ACE";
         game.scores[0] = 7000;
-        game.codeLabels[4] = "LAST";
+        game.scoreNames[4] = "LAST";
         game.scores[4] = 10;
         Phone.press(menu, Canvas.LEFT);
         Phone.press(menu, Canvas.FIRE);
         assertEquals("ACE@7000/B*0~C^0(D)0!LAST#10%F&0_3", game.saveData);
 
         EmergencyLanding_SE1 again = new Phone().midlet;
-        assertEquals("ACE", again.codeLabels[0]);
+        assertEquals("ACE", again.scoreNames[0]);
         assertEquals(7000, again.scores[0]);
-        assertEquals("LAST", again.codeLabels[4]);
+        assertEquals("LAST", again.scoreNames[4]);
         assertEquals(10, again.scores[4]);
         EmergencyLanding_SE1.screenState = 2;
         EmergencyLanding_SE1.menuIndex = 4;
@@ -146,11 +146,11 @@ public class MenuTest {
     public void missionSelectionKeepsTheMarkWithinTheThreeMissionsAndStartsTheMarkedOne() throws Exception {
         Phone.press(menu, Canvas.FIRE);
         Phone.press(menu, Canvas.UP);
-        assertEquals(1, game.recordVersion);
+        assertEquals(1, game.selectedMission);
         for (int i = 0; i < 3; i++) {
             Phone.press(menu, Canvas.DOWN);
         }
-        assertEquals(3, game.recordVersion);
+        assertEquals(3, game.selectedMission);
         Phone.paint(menu, 1);
         menu.keyPressed(Canvas.KEY_POUND);
         assertEquals(2, EmergencyLanding_SE1.screenState);
@@ -158,7 +158,7 @@ public class MenuTest {
         Phone.press(menu, Canvas.UP);
         Phone.press(menu, Canvas.FIRE);
         assertEquals(20, EmergencyLanding_SE1.screenState);
-        assertEquals(2, game.level2);
+        assertEquals(2, game.level);
     }
 
     @Test
@@ -172,7 +172,7 @@ public class MenuTest {
         game.stage1Running = false;
         game.showingIntro = false;
         game.gameCanvas.keyPressed(Canvas.KEY_STAR);
-        EmergencyLanding_SE1.bestScore2 = 1;
+        EmergencyLanding_SE1.pauseIndex = 1;
         startMission(0);
         assertEquals(-200, game.introY);
         assertEquals(3, game.lives);
@@ -192,11 +192,11 @@ public class MenuTest {
         assertEquals(15, EmergencyLanding_SE1.screenState);
         assertSame(menu, phone.current(EmergencyLanding_SE1.GameCanvas.class));
         Phone.press(menu, Canvas.LEFT);
-        assertEquals(3, EmergencyLanding_SE1.bestScore2);
+        assertEquals(3, EmergencyLanding_SE1.pauseIndex);
         for (int i = 0; i < 5; i++) {
             Phone.press(menu, Canvas.RIGHT);
         }
-        assertEquals(0, EmergencyLanding_SE1.bestScore2);
+        assertEquals(0, EmergencyLanding_SE1.pauseIndex);
         Phone.paint(menu, 1);
         Phone.press(menu, Canvas.FIRE);
         assertEquals(20, EmergencyLanding_SE1.screenState);

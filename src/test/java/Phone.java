@@ -39,7 +39,7 @@ public class Phone {
         EmergencyLanding_SE1.screenState = 0;
         EmergencyLanding_SE1.animFrame = 0;
         EmergencyLanding_SE1.menuIndex = 0;
-        EmergencyLanding_SE1.bestScore2 = 0;
+        EmergencyLanding_SE1.pauseIndex = 0;
         EmergencyLanding_SE1.score = 0;
         EmergencyLanding_SE1.gameOver = 0;
         EmergencyLanding_SE1.hasSavedGame = 0;

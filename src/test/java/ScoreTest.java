@@ -128,7 +128,7 @@ public class ScoreTest {
         assertEquals("A@500/B*400~ACE^350(C)300!D#200%E&100", EmergencyLanding_SE1.GameCanvas.readHighScores());
 
         EmergencyLanding_SE1 again = new Phone().midlet;
-        assertEquals("ACE", again.codeLabels[2]);
+        assertEquals("ACE", again.scoreNames[2]);
         assertEquals(350, again.scores[2]);
         assertEquals(100, again.scores[5]);
     }
@@ -146,7 +146,7 @@ public class ScoreTest {
         assertEquals(2, EmergencyLanding_SE1.screenState);
         assertSame(menu, phone.current(EmergencyLanding_SE1.GameCanvas.class));
         assertEquals(15, game.scores[4]);
-        assertEquals("BOB", game.codeLabels[4]);
+        assertEquals("BOB", game.scoreNames[4]);
     }
 
     @Test

@@ -109,7 +109,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     boolean bodyCoreHitSecond = false;
     boolean wingHitSecond = false;
     boolean fireOn = false;
-    boolean gearDown = false;
 
     int cityScrollY = 0;
     int minY = -128;
@@ -147,12 +146,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int barPosB = 0;
     int stage3Slide = 0;
     int pressureTargetA = 0;
-    int countA2 = 0;
-    int countB2 = 0;
     int barCounterA = 0;
     int barCounterB = 0;
-    int comboCount = 0;
-    int comboTicks = 0;
     boolean showPlane = true;
     boolean showBars = true;
     boolean barLocked = false;
@@ -176,8 +171,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int cueTimer = 0;
     int cardShrink = 0;
     boolean infoShown = false;
-    int introY = -200;
-    int autoTicks = 0;
+    int timeline = -200;
+    int blastTicks = 0;
     int lives = 3;
     boolean showHud = true;
     byte[] buffer = new byte[200];
@@ -306,7 +301,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int pressureTargetB = 0;
     int targetValue = 0;
     /**
-     * This text is replaced at introY 0 with a randomly chosen altitude.
+     * This text is replaced at timeline 0 with a randomly chosen altitude.
      */
     String cardLine1 = " Decline at 10,000 mts", cardLine2 = " ", cardLine3 = " ";
     private Image shadowImage;
@@ -347,23 +342,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
     int markX;
     int markY;
     boolean stage1Running = true;
-    byte code = 0;
     boolean showingIntro = true;
     boolean showingInstructions =  true;
     boolean atListEnd = false;
     private Image imgH;
     public GameForm gameForm = new GameForm(this);
-    byte stageMsg = 0; int moveAway = 0;
-    int descentStage = 0;
-    int heightAcc = 0;
-    int mercyCount = 0;
-    int mercyMode = 0;
-    int autoCount = 0;
-    int descentRounds = 0;
     int lastWipe;
     int floatTimer = 0;
-    int introPhase = -200;
-    int rareEvent = 0;
 
     public EmergencyLanding_SE1() {
         menuCanvas = new GameCanvas(this);                  // Create menu (animation loop) canvas
@@ -1739,8 +1724,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.gearUp = true;
             outer.airborne = true;
             outer.stage = 0;
-            outer.code = 0;
-            outer.autoTicks = 0;
+            outer.actionCode = 0;
+            outer.blastTicks = 0;
             outer.barPosA = 0;
             outer.barPosB = 0;
             outer.stage3Slide = 0;
@@ -1785,7 +1770,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             outer.pointerY = 128;
             outer.needleX = -1;
             outer.needleY = 128;
-            outer.introY = -200;
+            outer.timeline = -200;
             score = 0;
             outer.scrollOffset = 0;
             outer.idleCount = 0;
@@ -1910,9 +1895,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
             public void draw(Graphics g) {
 
 
-                // Nothing is drawn below y 200 or once introY reaches 2600. Width and height keep
+                // Nothing is drawn below y 200 or once timeline reaches 2600. Width and height keep
                 // their last values, and stay 0 until the first draw.
-                if (y > 200 || game.introY >= 2600) {
+                if (y > 200 || game.timeline >= 2600) {
                     return;
                 }
 
@@ -2010,7 +1995,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // Approach phase: the city scrolls down 5 pixels per frame. The top row at -1446
             // reaches y 0 when approachScrollY is 1446. From 0 in steps of 5, approachScrollY goes
             // 1445 then 1450, so one of the two branches always matches.
-            if (game.approachScrollY <= 1446 && game.introY < 2700) {
+            if (game.approachScrollY <= 1446 && game.timeline < 2700) {
 
                 for (int m = 0; m < 3; m++) {
                     for (int n = 0; n < 14; n++) {
@@ -2144,7 +2129,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 if (gameOver == 0) {
                     game.approachScrollY = game.approachScrollY + 5;
                 }
-            } else if (game.approachScrollY >= 1447 && game.introY < 2700) {
+            } else if (game.approachScrollY >= 1447 && game.timeline < 2700) {
                 for (int m = 0; m < 3; m++) {
                     for (int n = 0; n < 14; n++) {
                         g.drawImage(game.tileImage, -5 + (m * 46), -320 + (n * 32) + game.approachScrollY, Graphics.TOP | Graphics.LEFT);
@@ -2185,7 +2170,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     game.cityScrollY = 0;
                 }
 
-                if (game.introY >= 2680 && game.introY <= 2700) {
+                if (game.timeline >= 2680 && game.timeline <= 2700) {
 
                     // One stripe slides in first, then two stripes scroll down in turn
                     if (game.stripeSlide <= 128) {
@@ -2923,7 +2908,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             switch(getGameAction(keyCode))
             {
                 case UP:
-				 		game.code = 1; 
+				 		game.actionCode = 1; 
                        // The offset only changes in steps of 75 and never rises above 0. The
                        // positions tested below are 0, -75, -150, -225 and -300.
                        if (game.scrollOffset < 0)
@@ -2953,13 +2938,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						}  
                     break;
 				case LEFT:
-						 game.code = 3; 
+						 game.actionCode = 3; 
 						break;
 				case RIGHT:		
-						 game.code = 2; 						
+						 game.actionCode = 2; 						
 						break;							
                 case DOWN:
-                         game.code = 0;
+                         game.actionCode = 0;
 						  {
 							  // DOWN scrolls only while the offset is above the list's end
 							  // position. It marks atListEnd when the offset reaches -225 for
@@ -3017,56 +3002,56 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  {
 								  game.showingInstructions = false; 
 						  }
-						  else if (game.stage  == 1 && game.stage1Running == true && (game.introY >= 100 && game.introY <= 300))
+						  else if (game.stage  == 1 && game.stage1Running == true && (game.timeline >= 100 && game.timeline <= 300))
 						  {	
 								// A bar locks only once its stage counter reaches the threshold.
-								// Locking moves introY 10 below the top of the window, for example
-								// 290 in the 100..300 window.
+								// Locking moves timeline 10 below the top of the window, for
+								// example 290 in the 100..300 window.
 								if(game.stage1Slide >= 20)
 								{
 									  game.stage1Running = false;
 									  locked = true;
-									  game.introY=290;
+									  game.timeline=290;
 								}  
 						  }
-						  else if (game.stage  == 2 && game.stage2Running == true && (game.introY >= 700 && game.introY <= 900))
+						  else if (game.stage  == 2 && game.stage2Running == true && (game.timeline >= 700 && game.timeline <= 900))
 						  {
 								if(game.stage2Slide >= 35)
 								{ 
 									 
 									  game.stage2Running = false;
 									  locked = true;
-									  game.introY=890;
+									  game.timeline=890;
 								} 
 						  }
-						  else if (game.stage == 3 && game.stage3aRunning == true && (game.introY >= 1300 && game.introY <= 1500))
+						  else if (game.stage == 3 && game.stage3aRunning == true && (game.timeline >= 1300 && game.timeline <= 1500))
 						  {
 								if(game.stage3Slide >= 32)
 								{ 	
 									 game.stage3aRunning = false;
 									 locked = true;
-									 game.introY=1490;	  
+									 game.timeline=1490;	  
 								}
 						  }
-						  else if (game.stage == 3 && game.stage3bRunning == true && (game.introY >= 1500 && game.introY <= 1700))
+						  else if (game.stage == 3 && game.stage3bRunning == true && (game.timeline >= 1500 && game.timeline <= 1700))
 						  {
 								if(game.stage3Slide >= 32)
 								{	
 									game.stage3bRunning = false;
 									locked = true;
-									game.introY=1690;	  
+									game.timeline=1690;	  
 								}
 						  }
-						  else if (game.stage == 4 && game.stage4Running == true && (game.introY >= 2100 && game.introY <= 2300))
+						  else if (game.stage == 4 && game.stage4Running == true && (game.timeline >= 2100 && game.timeline <= 2300))
 						  {
 								if(game.stage4Slide >= 35)
 								{ 
 								  game.stage4Running = false; 										
 								  locked = true;
-								  game.introY=2290;	  
+								  game.timeline=2290;	  
 								}
 						  }
-						  else if (game.stage == 5 && game.stage5Running == true&& game.gearUp == true && (game.introY >= 2600 && game.introY <= 2700))
+						  else if (game.stage == 5 && game.stage5Running == true&& game.gearUp == true && (game.timeline >= 2600 && game.timeline <= 2700))
 						  {
 								  
 								  game.stage5Running = false;
@@ -3074,13 +3059,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								  System.out.println("value of flicker6  "+game.gearUp); 
 													  
 						  }
-						  else if (game.stage == 6 && game.stage6Running == true && (game.introY >= 2800 && game.introY <= 3000))
+						  else if (game.stage == 6 && game.stage6Running == true && (game.timeline >= 2800 && game.timeline <= 3000))
 						  {
 								if(game.stage6Slide >= 35)
 								{ 
 								  game.stage6Running = false;	  
 								  locked = true;
-								  game.introY=2990;	  
+								  game.timeline=2990;	  
 								}
 						  }
 						  // a bar locked close enough to its target scores 1000 points
@@ -3114,7 +3099,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									game.stage2Missed = true; 
 								}
 						  }
-						  else if (locked && game.stage == 3 && (game.introY >= 1300 && game.introY <= 1500))
+						  else if (locked && game.stage == 3 && (game.timeline >= 1300 && game.timeline <= 1500))
 						  {
 								if (game.blueBarAY <= game.blackBarAY+4 && game.blueBarAY  >= game.blackBarAY-4)
 								{
@@ -3126,7 +3111,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									 game.stage3aMissed = true;  
 								 }
 						  }
-						  else if (locked && game.stage == 3 && (game.introY >= 1500 && game.introY <= 1700))
+						  else if (locked && game.stage == 3 && (game.timeline >= 1500 && game.timeline <= 1700))
 						  {
 								if (game.blueBarBY <= game.blackBarBY+4 && game.blueBarBY >= game.blackBarBY-4)
 								{
@@ -3172,9 +3157,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 								game.showTitle();
 						  } 
 						  
-						  // A life is only lost while introY is at most 2600, before the final
+						  // A life is only lost while timeline is at most 2600, before the final
 						  // stage windows.
-						  if (game.lives != 0 && game.gameOver == 1 && game.introY <= 2600)
+						  if (game.lives != 0 && game.gameOver == 1 && game.timeline <= 2600)
 						  {
 								 game.lives -=1;
 								 game.restartRequested = true; 
@@ -3204,9 +3189,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             if (keyCode == KEY_NUM1 && game.paused == false) {  }
                             if (keyCode == KEY_NUM2  && game.paused == false) {  }
                             if (keyCode == KEY_NUM3  && game.paused == false)  {  }							
-                            if (keyCode == KEY_NUM4  && game.paused == false) {  game.code = 3;   }
+                            if (keyCode == KEY_NUM4  && game.paused == false) {  game.actionCode = 3;   }
 							if (keyCode == KEY_NUM5  && game.paused == false) {   }							 
-                            if (keyCode == KEY_NUM6  && game.paused == false) { game.code = 2;    }
+                            if (keyCode == KEY_NUM6  && game.paused == false) { game.actionCode = 2;    }
                             if (keyCode == KEY_NUM7  && game.paused == false) {  }
                             if (keyCode == KEY_NUM8  && game.paused == false) {  }
                             if (keyCode == KEY_NUM9  && game.paused == false) {  } 
@@ -3216,15 +3201,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
         public void keyReleased(int keyCode)
         {
-            // Only left, right and digit-key releases clear code. Releasing a key mapped to UP
-            // through its own code leaves code at 1.
+            // Only left, right and digit-key releases clear actionCode. Releasing a key mapped to
+            // UP through its own code leaves actionCode at 1.
             switch(getGameAction(keyCode))
             {
 				 case LEFT:							 
-   					    game.code = 0;
+   					    game.actionCode = 0;
                     break;
 				 case RIGHT:  					    										
-					    game.code = 0;
+					    game.actionCode = 0;
                     break;
 	             default:						  
      						if (keyCode == KEY_STAR && game.paused == false)
@@ -3232,43 +3217,43 @@ public class EmergencyLanding_SE1 extends MIDlet {
 							}
                             if (keyCode == KEY_NUM0 && game.paused == false)
                             { 
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM1 && game.paused == false)
                             { 
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM2  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM3  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM4  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM5  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }							
                             if (keyCode == KEY_NUM6  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM7  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM8  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             if (keyCode == KEY_NUM9  && game.paused == false) 
                             {
-                                game.code = 0;
+                                game.actionCode = 0;
                             }
                             break;
             }
@@ -3389,10 +3374,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
 				game.leftArrowImage = null;
 				game.rightArrowImage = null;
 				
-				// The two branches split on introY 2700. Only the current phase's images are
+				// The two branches split on timeline 2700. Only the current phase's images are
 				// loaded: flight images below 2700, landing images at 2700 and above.
 				// The landing set includes the message cards, speedometer and blasts it draws.
-				if (game.introY < 2700)
+				if (game.timeline < 2700)
 				{
 					try
 					{
@@ -3415,7 +3400,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 					}
 					catch (Exception e){System.out.println("imagetht"+e); }
 				}
-				if (game.introY >= 2700)
+				if (game.timeline >= 2700)
 				{
 					try
 					{  	
@@ -3468,19 +3453,19 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // While paused, nothing advances. Only the banner is drawn.
             if(!game.paused)
             {
-                // Every exact introY test in this method (-200, 0, 300, 2700 and so on) only
-                // matches because introY starts at -200 and moves in steps of 2. It then passes
+                // Every exact timeline test in this method (-200, 0, 300, 2700 and so on) only
+                // matches because timeline starts at -200 and moves in steps of 2. It then passes
                 // through every even value exactly once. A start or step that lands on odd numbers
                 // would skip all of them silently.
-                if(game.introY==-200){
+                if(game.timeline==-200){
                     // The menu images are released before the flight images load, so the two sets
                     // are never in memory together.
                     game.backgroundImage=null;
                     game.emergencyImage=null;
                     try
                     {
-                        // The null checks make repeat paints at the same introY (for example while
-                        // gameOver freezes it) cost nothing.
+                        // The null checks make repeat paints at the same timeline (for example
+                        // while gameOver freezes it) cost nothing.
                         if(game.planeImage==null)
                         game.planeImage = Image.createImage("/plane1.png");
                         if(game.landImage==null)
@@ -3518,7 +3503,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                      }catch(Exception e){System.out.println("imagetht"+e);}
                     planeSprite = new PlaneSprite();
                 }
-                else if(game.introY==2700){
+                else if(game.timeline==2700){
                     game.statueImage=null;
                     game.bigbenImage=null;
                     game.getwayImage=null;
@@ -3603,32 +3588,32 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 {
                     // Below 2700 both level branches draw the same scene. From 2700 the ending
                     // scene is drawn.
-                    if(game.introY<2700)
+                    if(game.timeline<2700)
                     {
                         if(game.level == 2)
                              paintScene(g);
                         else if(game.level == 1||game.level == 3)
                              paintScene(g);
                     }
-                    else if(game.introY >= 2700){
+                    else if(game.timeline >= 2700){
                         drawBackground(g);
                         paint2(g);
                     }
                     // The plane is drawn from planeSprite by actionCode only while playing and up
                     // to 2650. The landing frames take over after that. At the shared bounds 2650,
                     // 2665 and 2680, the first matching branch wins.
-                    if(game.introY <= 2650&&gameOver == 0)
+                    if(game.timeline <= 2650&&gameOver == 0)
                     {
-                        if(game.code == 2)
+                        if(game.actionCode == 2)
                             planeSprite.flyRight(g);
-                        if(game.code == 3)
+                        if(game.actionCode == 3)
                             planeSprite.flyLeft(g);
-                        if(game.code == 0)
+                        if(game.actionCode == 0)
                             planeSprite.hover(g);
-                        if(game.code == 1)
+                        if(game.actionCode == 1)
                             planeSprite.drawPlane(g);
                     }
-                    else if(game.introY >= 2650&&game.introY<=2665){
+                    else if(game.timeline >= 2650&&game.timeline<=2665){
                         try{
                             // Each landing frame releases the previous plane image before loading
                             // its own, so only one plane image is held at a time.
@@ -3640,7 +3625,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         }
                         g.drawImage(game.planeImage2,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    else if(game.introY >= 2665&&game.introY<=2680){
+                    else if(game.timeline >= 2665&&game.timeline<=2680){
                         try{
                             game.planeImage2 = null;
                             if(game.planeImage3==null)
@@ -3650,7 +3635,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         }
                         g.drawImage(game.planeImage3,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    else if(game.introY >= 2680&&game.introY<=2690){
+                    else if(game.timeline >= 2680&&game.timeline<=2690){
                         try{
                             game.planeImage3 = null;
                             if(game.planeImage4==null)
@@ -3660,16 +3645,16 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         }
                         g.drawImage(game.planeImage4,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    else if(game.introY >= 2690&&game.introY<2700){
+                    else if(game.timeline >= 2690&&game.timeline<2700){
                         g.drawImage(game.planeImage4,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                     }
-                    if(game.introY<2600)
+                    if(game.timeline<2600)
                     {
                         // Obstacles spawn only in these inclusive windows: -200..0, 400..600,
                         // 1000..1200, 1800..2000 and 2400..2600. None of them overlap the
                         // instrument stages set below (100..300, 700..900, 1300..1700,
                         // 2100..2300).
-                        if(game.introY >= -200&&game.introY <= 0||game.introY >= 400&&game.introY <= 600||game.introY >= 1000&&game.introY <= 1200||game.introY >= 1800&&game.introY <= 2000||game.introY >= 2400&&game.introY <= 2600)
+                        if(game.timeline >= -200&&game.timeline <= 0||game.timeline >= 400&&game.timeline <= 600||game.timeline >= 1000&&game.timeline <= 1200||game.timeline >= 1800&&game.timeline <= 2000||game.timeline >= 2400&&game.timeline <= 2600)
                         {
                             if(gameOver == 0 && firstPlume == null)
                             {
@@ -3732,7 +3717,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                              if(secondPlume != null)
                        secondPlume.draw(g);
 
-                   // These flags are overwritten only while this sprite is non-null and introY is
+                   // These flags are overwritten only while this sprite is non-null and timeline is
                    // below 2600. Otherwise they hold their previous value.
                    if(firstPlume != null)
                    {
@@ -3760,7 +3745,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     if(game.stage == 1)
                     {
                         // The progress value is offset by 45 from the same targetValue that set the
-                        // altitude text at introY 0.
+                        // altitude text at timeline 0.
                         drawProgressBar(118, 44, 2, 64, 3, game.targetValue+45, g);
                         game.cueTimer = 0;
                     }
@@ -3788,12 +3773,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     // This runs after the stage drawing above, so the current frame still shows
                     // the old stage. The chain below may set stage again in the same frame. At
-                    // introY 100, for example, this sets 0 and the next branch sets 1.
-                    if((game.introY >= -200 && game.introY <= 100)||(game.introY >= 300 && game.introY < 700)||(game.introY >= 900 && game.introY < 1300)||(game.introY >= 1700 && game.introY < 2100)||(game.introY >= 2300 && game.introY < 2800) || (game.introY >= 3000))
+                    // timeline 100, for example, this sets 0 and the next branch sets 1.
+                    if((game.timeline >= -200 && game.timeline <= 100)||(game.timeline >= 300 && game.timeline < 700)||(game.timeline >= 900 && game.timeline < 1300)||(game.timeline >= 1700 && game.timeline < 2100)||(game.timeline >= 2300 && game.timeline < 2800) || (game.timeline >= 3000))
                     {
                         game.stage = 0;
                     }
-                    if(game.introY == 0)
+                    if(game.timeline == 0)
                     {
                         game.targetValue = randomInt(60);
                         game.targetValue = Math.abs(game.targetValue);
@@ -3804,15 +3789,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.cardLine3 = " ";
                         game.cardShrink = 12;
                     }
-                    else if(game.introY > 0 && game.introY < 100)
+                    else if(game.timeline > 0 && game.timeline < 100)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY >= 100 && game.introY < 300)
+                    else if(game.timeline >= 100 && game.timeline < 300)
                     {
                         game.stage = 1;
                     }
-                    else if(game.introY == 300)
+                    else if(game.timeline == 300)
                     {
                         game.cardStep = 0;
                         // A false bar flag selects the success text with cardShrink 12. A true one
@@ -3832,11 +3817,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 0;
                         }
                     }
-                    else if(game.introY > 300 && game.introY < 400)
+                    else if(game.timeline > 300 && game.timeline < 400)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY == 600)
+                    else if(game.timeline == 600)
                     {
                         game.targetValue = randomInt(100);
                         game.targetValue = Math.abs(game.targetValue);
@@ -3858,15 +3843,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 0;
                         }
                     }
-                    else if(game.introY > 600 && game.introY < 700)
+                    else if(game.timeline > 600 && game.timeline < 700)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY >= 700 && game.introY<900)
+                    else if(game.timeline >= 700 && game.timeline<900)
                     {
                         game.stage = 2;
                     }
-                    else if(game.introY == 900)
+                    else if(game.timeline == 900)
                     {
                         game.cardStep = 0;
                         if(!game.stage2Missed)
@@ -3884,11 +3869,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 0;
                         }
                     }
-                    else if(game.introY > 900 && game.introY < 1000)
+                    else if(game.timeline > 900 && game.timeline < 1000)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY == 1200)
+                    else if(game.timeline == 1200)
                     {
                         game.cardStep = 0;
                         game.pressureTargetA = randomInt(25);
@@ -3910,15 +3895,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 0;
                         }
                     }
-                    else if(game.introY > 1200 && game.introY < 1300)
+                    else if(game.timeline > 1200 && game.timeline < 1300)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY >= 1300 && game.introY < 1700)
+                    else if(game.timeline >= 1300 && game.timeline < 1700)
                     {
                         game.stage = 3;
                     }
-                    else if(game.introY == 1700)
+                    else if(game.timeline == 1700)
                     {
                         game.cardStep = 0;
                         if(!game.stage3bMissed)
@@ -3936,11 +3921,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 12;
                         }
                     }
-                    else if(game.introY > 1700 && game.introY < 1800)
+                    else if(game.timeline > 1700 && game.timeline < 1800)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY == 1900)
+                    else if(game.timeline == 1900)
                     {
                         game.targetValue = randomInt(100);
                         game.targetValue = Math.abs(game.targetValue);
@@ -3962,15 +3947,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 0;
                         }
                     }
-                    else if(game.introY > 2000 && game.introY < 2100)
+                    else if(game.timeline > 2000 && game.timeline < 2100)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY >= 2100 && game.introY < 2300)
+                    else if(game.timeline >= 2100 && game.timeline < 2300)
                     {
                         game.stage = 4;
                     }
-                    else if(game.introY == 2300)
+                    else if(game.timeline == 2300)
                     {
                         game.cardStep = 0;
                         if(!game.stage4Missed)
@@ -3988,11 +3973,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 12;
                         }
                     }
-                    else if(game.introY > 2300 && game.introY < 2400)
+                    else if(game.timeline > 2300 && game.timeline < 2400)
                     {
                         drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                     }
-                    else if(game.introY == 2400)
+                    else if(game.timeline == 2400)
                     {
                         // The landing-gear prompt appears only when stage4Missed is false. The card
                         // and stage 5 between 2600 and 2700 follow the same rule.
@@ -4005,7 +3990,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 12;
                         }
                     }
-                    else if(game.introY > 2600 && game.introY < 2700)
+                    else if(game.timeline > 2600 && game.timeline < 2700)
                     {
                         if(!game.stage4Missed)
                         {
@@ -4013,7 +3998,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.stage = 5;
                         }
                     }
-                    else if(game.introY == 2700)
+                    else if(game.timeline == 2700)
                     {
                         if(!game.gearUp)
                         {
@@ -4036,7 +4021,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                                 }
                         }
                     }
-                    else if(game.introY > 2700 && game.introY < 2800)
+                    else if(game.timeline > 2700 && game.timeline < 2800)
                     {
                         // The landing-phase card and stage 6 require both gearUp and stage4Missed
                         // to be false.
@@ -4045,16 +4030,16 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             drawScrollCard(32, 40, screenWidth, screenHeight, game.controlImage, 0, game.cardLine1, g);
                         }
                     }
-                    else if(game.introY >= 2800 && game.introY < 3000)
+                    else if(game.timeline >= 2800 && game.timeline < 3000)
                     {
                         if(!game.gearUp && !game.stage4Missed)
                         {
                             game.stage = 6;
                         }
                     }
-                    else if(game.introY == 3000)
+                    else if(game.timeline == 3000)
                     {
-                        // The crash warning is set only while airborne is true at introY 3000.
+                        // The crash warning is set only while airborne is true at timeline 3000.
                         if(game.airborne)
                         {
                             game.cardStep = 0;
@@ -4064,7 +4049,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.cardShrink = 12;
                         }
                     }
-                    else if(game.introY > 3000 && game.introY < 3100)
+                    else if(game.timeline > 3000 && game.timeline < 3100)
                     {
                         if(!game.stage4Missed && !game.gearUp && game.airborne)
                         {
@@ -4072,12 +4057,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         }
                     }
                     // shake the view while the plane is out of control
-                    if((game.stage1Missed && game.introY >= 300 && game.introY <= 400) || (game.stage2Missed&&game.introY >= 900 && game.introY <= 1000) || (game.stage3bMissed && game.introY >= 1700 && game.introY <= 1800) || (game.stage4Missed && game.introY >= 2300 && game.introY <= 2400 ))
+                    if((game.stage1Missed && game.timeline >= 300 && game.timeline <= 400) || (game.stage2Missed&&game.timeline >= 900 && game.timeline <= 1000) || (game.stage3bMissed && game.timeline >= 1700 && game.timeline <= 1800) || (game.stage4Missed && game.timeline >= 2300 && game.timeline <= 2400 ))
                     {
-                        // introY rises by 2, so introY % 3 cycles 0, 2, 1. For example, 300, 302
-                        // and 304 give 0, 2 and 1. The view gets one frame of (+2,-2) and then two
-                        // frames of (-2,+2).
-                        if(game.introY % 3 == 0)
+                        // timeline rises by 2, so timeline % 3 cycles 0, 2, 1. For example, 300,
+                        // 302 and 304 give 0, 2 and 1. The view gets one frame of (+2,-2) and then
+                        // two frames of (-2,+2).
+                        if(game.timeline % 3 == 0)
                         {
                             game.offsetX = 2;
                             game.offsetY = -2;
@@ -4094,10 +4079,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.offsetY = 0;
                     }
 
-                  // The timeline advances only while gameOver is 0. After a crash, introY stays
+                  // The timeline advances only while gameOver is 0. After a crash, timeline stays
                   // fixed and the scripted events stop.
                   if(gameOver == 0)
-                    game.introY = game.introY+2;
+                    game.timeline = game.timeline+2;
                   // This keeps planeX within 6..99 while playing. The x is not clamped once the
                   // game is over.
                   if(game.planeX >= 100&&gameOver == 0)
@@ -4107,12 +4092,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                   // blastReset is forced back to 1 on every frame after a crash.
                   if(gameOver == 1)
                       game.blastReset = 1;
-                  // Collisions end the run only up to introY 2660.
-                  if(game.introY <= 2660){
+                  // Collisions end the run only up to timeline 2660.
+                  if(game.timeline <= 2660){
 
  if(game.bodyHitFirst||game.wingCoreHitFirst||game.wingHitFirst||game.bodyCoreHitFirst){
                       gameOver = 1;
-                         game.autoTicks++;
+                         game.blastTicks++;
 
                           try
                           {
@@ -4123,11 +4108,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                           // 6-8 blast4 over the plane, 9-11 blast5, 12-14 blast6, and 15 onward
                           // the game-over screen. Each image is set to null when the next stage
                           // begins, so only one blast image is held at a time.
-                          if(game.autoTicks>=0&&game.autoTicks<3){
+                          if(game.blastTicks>=0&&game.blastTicks<3){
                          g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                          g.drawImage(game.blast1,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=3&&game.autoTicks<6){
+                          else if(game.blastTicks>=3&&game.blastTicks<6){
                           game.blast1=null;
                           try{
                               if(game.blast3==null)
@@ -4135,7 +4120,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                           }catch(Exception e){System.out.println("imagetht"+e);}
                          g.drawImage(game.blast3,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=6&&game.autoTicks<9){
+                          else if(game.blastTicks>=6&&game.blastTicks<9){
                               game.blast3=null;
                          try{
                             if(game.blast4==null)
@@ -4144,7 +4129,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                          g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                          g.drawImage(game.blast4,game.planeX-6,game.planeY-25, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=9&&game.autoTicks<12){
+                          else if(game.blastTicks>=9&&game.blastTicks<12){
                               // The sprite is dropped at tick 9 so it stops drawing over the
                               // explosion. Collision flags are only recomputed while a sprite
                               // exists, so bodyHitFirst and the others keep their last true value.
@@ -4157,7 +4142,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                           }catch(Exception e){System.out.println("imagetht"+e);}
                          g.drawImage(game.blast5,game.planeX-8,game.planeY-11, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=12&&game.autoTicks<15){
+                          else if(game.blastTicks>=12&&game.blastTicks<15){
                               game.blast5=null;
                               try{
                                    if(game.blast6==null)
@@ -4165,7 +4150,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                               }catch(Exception e){System.out.println("imagetht"+e);}
                                   g.drawImage(game.blast6,game.planeX-8,game.planeY-12, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks >= 15)
+                          else if(game.blastTicks >= 15)
                                   {
                               game.blast6=null;
                                       g.setColor(0x000000);
@@ -4186,28 +4171,28 @@ public class EmergencyLanding_SE1 extends MIDlet {
                                       g.drawString("Your Score   " + score, screenWidth/2, 90, Graphics.TOP|Graphics.HCENTER);
 
                                   }
-                        // Clamping 25 back to 20 keeps autoTicks inside the final ">= 15" range.
+                        // Clamping 25 back to 20 keeps blastTicks inside the final ">= 15" range.
                         // The game-over screen stays up and the counter cannot grow without bound.
-                        if(game.autoTicks >= 25)
-                            game.autoTicks = 20;
+                        if(game.blastTicks >= 25)
+                            game.blastTicks = 20;
                       }
                 // This block is independent of the one for the first sprite. If both sprites
-                // register a hit, autoTicks rises by 2 per frame and each explosion stage lasts
+                // register a hit, blastTicks rises by 2 per frame and each explosion stage lasts
                 // about half as long.
                 if(game.bodyHitSecond||game.wingHitSecond||game.wingCoreHitSecond||game.bodyCoreHitSecond){
                       gameOver = 1;
-                         game.autoTicks++;
+                         game.blastTicks++;
 
                           try
                           {
                               if(game.blast1==null)
                           game.blast1 = Image.createImage("/blast1.png");
                  }catch(Exception e){System.out.println("imagetht"+e);}
-                          if(game.autoTicks>=0&&game.autoTicks<3){
+                          if(game.blastTicks>=0&&game.blastTicks<3){
                          g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                          g.drawImage(game.blast1,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=3&&game.autoTicks<6){
+                          else if(game.blastTicks>=3&&game.blastTicks<6){
                           game.blast1=null;
                           try{
                               if(game.blast3==null)
@@ -4215,7 +4200,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                           }catch(Exception e){System.out.println("imagetht"+e);}
                          g.drawImage(game.blast3,game.planeX-8,game.planeY-26, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=6&&game.autoTicks<9){
+                          else if(game.blastTicks>=6&&game.blastTicks<9){
                               game.blast3=null;
                          try{
                             if(game.blast4==null)
@@ -4224,7 +4209,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                          g.drawImage(game.planeImage,game.planeX,game.planeY, Graphics.TOP|Graphics.LEFT);
                          g.drawImage(game.blast4,game.planeX-6,game.planeY-25, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=9&&game.autoTicks<12){
+                          else if(game.blastTicks>=9&&game.blastTicks<12){
                               secondPlume=null;
                               game.blast4=null;
                           try{
@@ -4233,7 +4218,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                           }catch(Exception e){System.out.println("imagetht"+e);}
                          g.drawImage(game.blast5,game.planeX-8,game.planeY-11, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks>=12&&game.autoTicks<15){
+                          else if(game.blastTicks>=12&&game.blastTicks<15){
                               game.blast5=null;
                               try{
                                    if(game.blast6==null)
@@ -4241,7 +4226,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                               }catch(Exception e){System.out.println("imagetht"+e);}
                                   g.drawImage(game.blast6,game.planeX-8,game.planeY-12, Graphics.TOP|Graphics.LEFT);
                                        }
-                          else if(game.autoTicks >= 15)
+                          else if(game.blastTicks >= 15)
                                   {
                               game.blast6=null;
                                       g.setColor(0x000000);
@@ -4260,8 +4245,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                                       g.drawString("Your Score   " + score, screenWidth/2, 90, Graphics.TOP|Graphics.HCENTER);
 
                                   }
-                        if(game.autoTicks >= 25)
-                            game.autoTicks = 20;
+                        if(game.blastTicks >= 25)
+                            game.blastTicks = 20;
                     }
         }
       }
@@ -4441,7 +4426,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.gearUp = true;
             game.airborne = true;
             game.stage = 0;
-            game.code = 0;
+            game.actionCode = 0;
             game.stripeY = 0;
             game.secondStripeY = -128;
             game.stripeSlide = 0;
@@ -4477,7 +4462,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.pointerY = 128;
             game.needleX = -1;
             game.needleY = 128;
-            game.introY = -200;
+            game.timeline = -200;
             game.waitTicks = 0;
             game.pressureTargetA = 0;
             game.pressureTargetB = 0;
@@ -4509,7 +4494,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             game.bodyCoreHitSecond = false;
             // Cleared last, after every check above has read it.
             game.restartRequested = false;
-            game.autoTicks = 0;
+            game.blastTicks = 0;
         }
 
         // Draws the two animated gauge bars (blue and black markers) beside the altitude panel.

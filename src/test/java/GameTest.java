@@ -37,7 +37,7 @@ public class GameTest {
             Phone.press(play, Canvas.FIRE);
         }
         Phone.paint(play, 1);
-        assertEquals(-198, game.introY);
+        assertEquals(-198, game.timeline);
     }
 
     /** Flies until the stage's instrument has slid in. */
@@ -54,7 +54,7 @@ public class GameTest {
     public void briefingScrollsAndHoldsTheFlightUntilFire() throws Exception {
         startMission(1);
         Phone.paint(play, 3);
-        assertEquals(-200, game.introY);
+        assertEquals(-200, game.timeline);
         for (int i = 0; i < 4; i++) {
             Phone.press(play, Canvas.DOWN);
         }
@@ -67,10 +67,10 @@ public class GameTest {
         assertEquals(0, game.scrollOffset);
         assertTrue(game.showingInstructions);
         Phone.paint(play, 3);
-        assertEquals(-200, game.introY);
+        assertEquals(-200, game.timeline);
         Phone.press(play, Canvas.FIRE);
         Phone.paint(play, 1);
-        assertEquals(-198, game.introY);
+        assertEquals(-198, game.timeline);
     }
 
     @Test
@@ -105,16 +105,16 @@ public class GameTest {
             Phone.paint(play, 1);
         }
         assertEquals(1, EmergencyLanding_SE1.gameOver);
-        int introY = game.introY;
+        int timeline = game.timeline;
         Phone.paint(play, 16);
-        assertEquals(introY, game.introY);
-        assertTrue(game.autoTicks >= 15);
+        assertEquals(timeline, game.timeline);
+        assertTrue(game.blastTicks >= 15);
         Phone.press(play, Canvas.FIRE);
         assertEquals(2, game.lives);
         assertEquals(0, EmergencyLanding_SE1.score);
         assertEquals(0, EmergencyLanding_SE1.gameOver);
         assertEquals(2, game.level);
-        assertEquals(-200, game.introY);
+        assertEquals(-200, game.timeline);
         assertTrue(game.showingIntro);
         assertFalse(game.restartRequested);
 
@@ -130,7 +130,7 @@ public class GameTest {
 
     /** Presses FIRE while the bar slides in, once to lock it, and once more on the locked bar. */
     void lockStage1(boolean onTheMark) {
-        game.introY = 90;
+        game.timeline = 90;
         Phone.paint(play, 8);
         Phone.press(play, Canvas.FIRE);
         paintUntilStage(1);
@@ -140,7 +140,7 @@ public class GameTest {
         Phone.press(play, Canvas.FIRE);
         Phone.press(play, Canvas.FIRE);
         assertFalse(game.stage1Running);
-        assertEquals(290, game.introY);
+        assertEquals(290, game.timeline);
         Phone.paint(play, 6);
     }
 
@@ -169,7 +169,7 @@ public class GameTest {
     /** Flies from a locked stage 4 to the gear card, lowers the gear and waits for stage 6. */
     void lowerTheGearIntoStage6() {
         game.stage4Missed = false;
-        game.introY = 2598;
+        game.timeline = 2598;
         paintUntilStage(5);
         Phone.press(play, Canvas.FIRE);
         paintUntilStage(6);
@@ -194,7 +194,7 @@ public class GameTest {
         Phone.press(play, Canvas.FIRE);
         assertEquals(2, game.level);
         assertTrue(game.showingIntro);
-        assertEquals(-200, game.introY);
+        assertEquals(-200, game.timeline);
         assertEquals(0, game.distance);
         assertEquals(5000, EmergencyLanding_SE1.score);
     }
@@ -226,9 +226,9 @@ public class GameTest {
         play.keyPressed(Canvas.KEY_POUND);
         assertTrue(game.paused);
         Phone.paint(play, 5);
-        assertEquals(-198, game.introY);
+        assertEquals(-198, game.timeline);
         play.keyPressed(Canvas.KEY_POUND);
         Phone.paint(play, 1);
-        assertEquals(-196, game.introY);
+        assertEquals(-196, game.timeline);
     }
 }

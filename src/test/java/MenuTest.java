@@ -164,7 +164,7 @@ public class MenuTest {
     @Test
     public void newGameStartsLikeTheFirst() throws Exception {
         startMission(1);
-        game.introY = 1500;
+        game.timeline = 1500;
         game.lives = 1;
         EmergencyLanding_SE1.score = 3000;
         game.stage1Missed = false;
@@ -174,7 +174,7 @@ public class MenuTest {
         game.gameCanvas.keyPressed(Canvas.KEY_STAR);
         EmergencyLanding_SE1.pauseIndex = 1;
         startMission(0);
-        assertEquals(-200, game.introY);
+        assertEquals(-200, game.timeline);
         assertEquals(3, game.lives);
         assertEquals(0, EmergencyLanding_SE1.score);
         assertEquals(0, EmergencyLanding_SE1.gameOver);
@@ -187,7 +187,7 @@ public class MenuTest {
         game.showingIntro = false;
         game.showingInstructions = false;
         Phone.paint(game.gameCanvas, 5);
-        int introY = game.introY;
+        int timeline = game.timeline;
         game.gameCanvas.keyPressed(Canvas.KEY_STAR);
         assertEquals(15, EmergencyLanding_SE1.screenState);
         assertSame(menu, phone.current(EmergencyLanding_SE1.GameCanvas.class));
@@ -201,7 +201,7 @@ public class MenuTest {
         Phone.press(menu, Canvas.FIRE);
         assertEquals(20, EmergencyLanding_SE1.screenState);
         assertSame(game.gameCanvas, phone.current(EmergencyLanding_SE1.GameCanvas2.class));
-        assertEquals(introY, game.introY);
+        assertEquals(timeline, game.timeline);
 
         game.gameCanvas.keyPressed(Canvas.KEY_STAR);
         Phone.press(menu, Canvas.RIGHT);

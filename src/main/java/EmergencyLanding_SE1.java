@@ -1080,12 +1080,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
             	for (int angle = 0 ; angle <= 360 ;angle++) {
             		 // Each value is turned into an int through its text form. Integer.parseInt
             		 // throws NumberFormatException if that text is not a plain integer.
-            		 outer.lastRecord = FixedPoint.fixedOf(FixedPoint.sin(FixedPoint.fromInt(new FixedPoint(-angle))).scaleBy(1000L));
+            		 outer.lastRecord = FixedPoint.round(FixedPoint.sin(FixedPoint.toRadians(new FixedPoint(-angle))).scaleBy(1000L));
             		 outer.trigTable[1][angle] = Integer.parseInt(outer.lastRecord.toString());
             		 }
             		
             	for (int angle = 0 ; angle <= 360 ;angle++){
-              		 outer.lastRecord = FixedPoint.fixedOf(FixedPoint.cos(FixedPoint.fromInt(new FixedPoint(angle))).scaleBy(1000L));
+              		 outer.lastRecord = FixedPoint.round(FixedPoint.cos(FixedPoint.toRadians(new FixedPoint(angle))).scaleBy(1000L));
             		 outer.trigTable[0][angle] = Integer.parseInt(outer.lastRecord.toString());
             		}
                      

@@ -22,7 +22,7 @@ public class FixedPoint {
     /**
      * Takes a whole number of degrees and gives the same angle in radians.
      */
-    public static FixedPoint fromInt(FixedPoint degrees) {
+    public static FixedPoint toRadians(FixedPoint degrees) {
         return of(degrees.raw / (double) ONE * Math.PI / 180.0);
     }
 
@@ -41,7 +41,7 @@ public class FixedPoint {
     /**
      * Rounds to the nearest whole number, halves upward.
      */
-    public static FixedPoint fixedOf(FixedPoint value) {
+    public static FixedPoint round(FixedPoint value) {
         return new FixedPoint((value.raw + ONE / 2) >> FRACTION_BITS, 0L);
     }
 

@@ -448,7 +448,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 buildScoreList();                                          // Build list using responseText
             } catch (Exception e) {
                 // Leaving screenState 12 stops FrameTask from calling onTick on this form.
-                owner.screenState = 2;
+                owner.screenState = SCREEN_MAIN_MENU;
                 owner.display.setCurrent(errorAlert, owner.menuCanvas);
                 // The form is emptied so that the next visit starts without the wait message or
                 // partial rows.
@@ -736,7 +736,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         timer = new Timer();
         // No initial delay and a 30 ms period, which is about 33 ticks per second. The FrameTask
         // here is local to this method, separate from the gameTickTask field.
-        timer.schedule(tick, 0, (long) 30);
+        timer.schedule(tick, 0, 30);
         display.setCurrent(menuCanvas);
     }
 
@@ -801,9 +801,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
 
         public void submit() {
 
-            // The name goes straight into the query string, so spaces (char 32) are replaced with
-            // underscores (char 95) first.
-            try { connection = (HttpConnection)Connector.open(midlet.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=EmergencyLanding_SE1&name=" + playerNameText.replace((char)32, (char)95) + "&score=" + score + "&series=60");
+            // The name goes straight into the query string, so spaces are replaced with
+            // underscores first.
+            try { connection = (HttpConnection)Connector.open(midlet.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=EmergencyLanding_SE1&name=" + playerNameText.replace(' ', '_') + "&score=" + score + "&series=60");
 
             // Calling getResponseCode sends the request and waits for the answer, and throws when
             // the server can't be reached. The response body is never read.
@@ -1165,9 +1165,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 			outer.rightArrowImage =  Image.createImage("/ar.png");
                 			}
                 }catch(Exception e){}
-				// Anchor 17 is TOP|HCENTER (16 + 1).
-				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,17);  
-				graphics.drawImage(outer.rightArrowImage,screenWidth-15,screenHeight-15,17);  
+				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,Graphics.TOP | Graphics.HCENTER);  
+				graphics.drawImage(outer.rightArrowImage,screenWidth-15,screenHeight-15,Graphics.TOP | Graphics.HCENTER);  
                 break; 
             } 
             case 3:{ 
@@ -1402,8 +1401,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 			outer.rightArrowImage =  Image.createImage("/ar.png");
                 			}
                 }catch(Exception e){}
-				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,17);  
-				graphics.drawImage(outer.rightArrowImage,screenWidth-15,screenHeight-15,17);  
+				graphics.drawImage(outer.leftArrowImage,15,screenHeight-15,Graphics.TOP | Graphics.HCENTER);  
+				graphics.drawImage(outer.rightArrowImage,screenWidth-15,screenHeight-15,Graphics.TOP | Graphics.HCENTER);  
 				break; 
 			}
 			case 17:
@@ -1428,10 +1427,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
 			         	{	
 			         		graphics.setColor(0,255,64);
 			         		// With listOffset 0, missions 1, 2 and 3 sit at y 28, 42 and 56.
-			         		graphics.drawString("Load", screenWidth /2-45,(i+1) * 14 + listOffset,17); 
+			         		graphics.drawString("Load", screenWidth /2-45,(i+1) * 14 + listOffset,Graphics.TOP | Graphics.HCENTER); 
 			         	}
 			         	else graphics.setColor(255, 0, 0);
-			         	graphics.drawString("MISSION "+i,screenWidth /2,(i+1) * 14 + listOffset,17);
+			         	graphics.drawString("MISSION "+i,screenWidth /2,(i+1) * 14 + listOffset,Graphics.TOP | Graphics.HCENTER);
 				     }
 			     
 			         graphics.setColor(255, 0, 0);
@@ -1446,7 +1445,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
          * Canvas.repaint only queues a repaint; paint runs later on the UI thread.
          */
         public void repaintScreen() {
-            ((Canvas)this).repaint();
+            repaint();
         }
 
         public void keyPressed(int key) {
@@ -2607,27 +2606,27 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // reaches 36 and the sprite is drawn fixed at y=93. Stages other than 2, 4 and 6 skip
             // the slide and keep the previous flags.
             if (game.stage == 2 && game.stage2Slide <= 35) {
-                graphics.drawImage(game.windometerImage, 61, 128 - game.stage2Slide, 20);
+                graphics.drawImage(game.windometerImage, 61, 128 - game.stage2Slide, Graphics.TOP | Graphics.LEFT);
                 game.stage2Slide = game.stage2Slide + 2;
             } else if (game.stage == 4 && game.stage4Slide <= 35) {
-                graphics.drawImage(game.speedometerImage, 61, 128 - game.stage4Slide, 20);
+                graphics.drawImage(game.speedometerImage, 61, 128 - game.stage4Slide, Graphics.TOP | Graphics.LEFT);
                 game.stage4Slide = game.stage4Slide + 2;
             } else if (game.stage == 6 && game.stage6Slide <= 35) {
-                graphics.drawImage(game.speedometerImage, 61, 128 - game.stage6Slide, 20);
+                graphics.drawImage(game.speedometerImage, 61, 128 - game.stage6Slide, Graphics.TOP | Graphics.LEFT);
                 game.stage6Slide = game.stage6Slide + 2;
             } else {
                 if (game.stage == 2) {
-                    graphics.drawImage(game.windometerImage, 61, 93, 20);
+                    graphics.drawImage(game.windometerImage, 61, 93, Graphics.TOP | Graphics.LEFT);
                     game.markSweeping = game.stage1Missed;
                     game.forceMarkSweep = game.stage1Running;
                     game.needleSweeping = game.stage2Running;
                 } else if (game.stage == 4) {
-                    graphics.drawImage(game.speedometerImage, 61, 93, 20);
+                    graphics.drawImage(game.speedometerImage, 61, 93, Graphics.TOP | Graphics.LEFT);
                     game.markSweeping = game.stage3bMissed;
                     game.forceMarkSweep = game.stage3bRunning;
                     game.needleSweeping = game.stage4Running;
                 } else if (game.stage == 6) {
-                    graphics.drawImage(game.speedometerImage, 61, 93, 20);
+                    graphics.drawImage(game.speedometerImage, 61, 93, Graphics.TOP | Graphics.LEFT);
                     game.markSweeping = game.gearUp;
                     game.forceMarkSweep = game.stage5Running;
                     game.needleSweeping = game.stage6Running;
@@ -2750,10 +2749,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // The bar image slides in 2 px a frame from x=128. It rests at x=108 once stage1Slide
             // passes 20, which takes 11 frames.
             if (game.stage1Slide <= 20) {
-                graphics.drawImage(game.barImage, 128 - game.stage1Slide, 39, 20);
+                graphics.drawImage(game.barImage, 128 - game.stage1Slide, 39, Graphics.TOP | Graphics.LEFT);
                 game.stage1Slide = game.stage1Slide + 2;
             } else {
-                graphics.drawImage(game.barImage, 108, 39, 20);
+                graphics.drawImage(game.barImage, 108, 39, Graphics.TOP | Graphics.LEFT);
                 graphics.setColor(0, 0, 0);
                 graphics.drawRect(x, y, width, height);
                 graphics.setColor(255, 255, 255);
@@ -2803,28 +2802,28 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // below its top edge.
                     graphics.fillRect(0, -50 + game.cardStep, width, 40 - game.cardShrink);
                     graphics.setColor(30, 252, 0);
-                    graphics.drawString(text, x - 11, -50 + game.cardStep + 2, 20);
-                    graphics.drawString(game.cardLine2, x - 11, -50 + game.cardStep + 14, 20);
-                    graphics.drawString(game.cardLine3, x - 11, -50 + game.cardStep + 26, 20);
-                    graphics.drawImage(game.controlImage, 0, -50 + game.cardStep, 20);
+                    graphics.drawString(text, x - 11, -50 + game.cardStep + 2, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawString(game.cardLine2, x - 11, -50 + game.cardStep + 14, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawString(game.cardLine3, x - 11, -50 + game.cardStep + 26, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(game.controlImage, 0, -50 + game.cardStep, Graphics.TOP | Graphics.LEFT);
                     game.cardStep = game.cardStep + 5;
                 } else if (game.cardStep > 50 && game.cardStep < 100) {
                     graphics.setColor(0, 0, 0);
                     graphics.fillRect(0, 0, width, 40 - game.cardShrink);
                     graphics.setColor(30, 252, 0);
-                    graphics.drawString(text, x - 11, 2, 20);
-                    graphics.drawString(game.cardLine2, x - 11, 14, 20);
-                    graphics.drawString(game.cardLine3, x - 11, 26, 20);
-                    graphics.drawImage(game.controlImage, 0, 0, 20);
+                    graphics.drawString(text, x - 11, 2, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawString(game.cardLine2, x - 11, 14, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawString(game.cardLine3, x - 11, 26, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(game.controlImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                     game.cardStep = game.cardStep + 2;
                 } else if (game.cardStep >= 100 && game.cardStep <= 150) {
                     graphics.setColor(0, 0, 0);
                     graphics.fillRect(0, 100 - game.cardStep, width, 40 - game.cardShrink);
                     graphics.setColor(30, 252, 0);
-                    graphics.drawString(text, x - 11, 100 - game.cardStep + 2, 20);
-                    graphics.drawString(game.cardLine2, x - 11, 100 - game.cardStep + 14, 20);
-                    graphics.drawString(game.cardLine3, x - 11, 100 - game.cardStep + 26, 20);
-                    graphics.drawImage(game.controlImage, 0, 100 - game.cardStep, 20);
+                    graphics.drawString(text, x - 11, 100 - game.cardStep + 2, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawString(game.cardLine2, x - 11, 100 - game.cardStep + 14, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawString(game.cardLine3, x - 11, 100 - game.cardStep + 26, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(game.controlImage, 0, 100 - game.cardStep, Graphics.TOP | Graphics.LEFT);
                     game.cardStep = game.cardStep + 5;
                 }
             }
@@ -2835,10 +2834,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
             // drawn after the first frame.
             game.lineIndex = 0;
             for (int col = 0; col < 3; col++) {
-                // 3 columns of 46 px by 8 rows of 32 px tile a 138 x 256 area. Anchor 0x10|4 is
-                // TOP|LEFT.
+                // 3 columns of 46 px by 8 rows of 32 px tile a 138 x 256 area.
                 for (int row = 0; row < 8; row++) {
-                    graphics.drawImage(game.tileImage, 0 + col * 46, row * 32, 0x10 | 4);
+                    graphics.drawImage(game.tileImage, 0 + col * 46, row * 32, Graphics.TOP | Graphics.LEFT);
                 }
             }
             // The text set is chosen by level, and on level 1 also by showingIntro. Any other level
@@ -2850,9 +2848,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // bottom 30 px. It is reset after each line so the arrows draw unclipped.
                     graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
                     // Line i is drawn at (3+i)*15 - 23 + scrollOffset, so line 0 sits at y=22 plus
-                    // the scroll. Anchor 0x10|1 is TOP|HCENTER.
+                    // the scroll.
                     graphics.drawString((String) game.introLines.elementAt(game.lineIndex), game.screenWidth / 2,
-                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, Graphics.TOP | Graphics.HCENTER);
                     game.lineIndex++;
                     graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }
@@ -2865,7 +2863,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     graphics.setColor(255, 255, 255);
                     graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
                     graphics.drawString((String) game.instructionLines.elementAt(game.lineIndex), game.screenWidth / 2,
-                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, Graphics.TOP | Graphics.HCENTER);
                     game.lineIndex++;
                     graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }
@@ -2878,7 +2876,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     graphics.setColor(255, 255, 255);
                     graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
                     graphics.drawString((String) game.bombayLines.elementAt(game.lineIndex), game.screenWidth / 2,
-                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, Graphics.TOP | Graphics.HCENTER);
                     game.lineIndex++;
                     graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }
@@ -2891,7 +2889,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     graphics.setColor(255, 255, 255);
                     graphics.setClip(0, 22, game.screenWidth, game.screenHeight - 52);
                     graphics.drawString((String) game.endLines.elementAt(game.lineIndex), game.screenWidth / 2,
-                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, 0x10 | 1);
+                            (3 + game.lineIndex) * 15 + game.scrollOffset - 23, Graphics.TOP | Graphics.HCENTER);
                     game.lineIndex++;
                     graphics.setClip(0, 0, game.screenWidth, game.screenHeight);
                 }

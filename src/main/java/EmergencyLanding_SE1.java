@@ -185,7 +185,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public int[] cosTable = {100, 99, 98, 96, 94, 90, 87, 82, 77, 71, 64, 57, 50, 42, 34, 26, 17, 9, 0, -8, -17, -26, -34, -42};
 
     FixedPoint accumulator = new FixedPoint(0L, 0L);
-    FixedPoint lastRecord = new FixedPoint(0L, 0L);
     int[][] trigTable = new int[2][361];
     int angle;
     int angleStep;
@@ -287,7 +286,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     // parts gave one value another name: the code now uses one name for each value, and the
     // declarations of the other names are no longer read.
     public boolean submitOnline;
-    public static int bestScore;
     int pointerX;
     int needleX;
     private Image carImage;
@@ -427,9 +425,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 // Open connection to the score page and read it as an http input stream
                 connection = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=EmergencyLanding_SE1&series=60&top=" + TOP_COUNT);
                 inputStream = connection.openInputStream();
-                String headerType = connection.getType();     // Get response header details
                 int responseLength = (int) connection.getLength();          // Get # of characters in the http response
-                int responseCode = connection.getResponseCode();
                 // With a declared length, the body is read into a byte array of exactly that size.
                 // Otherwise it is read byte by byte until -1, which covers chunked replies. In
                 // both cases each byte becomes one char.
@@ -663,26 +659,22 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Vector wrapText(String text, int width) {          // Word wrap strings to match string to specified maximum width
         Vector place = new Vector();                    // Initialise vector to place wrapped string rows in
 
-        String word = "";
-        int len = 0, start = 0, end = 0, t = 0;
-        String str = text;
-        end = width;
+        int start = 0, end = width;
         // Each row is cut at the last space at or before end. With "ab cd ef" and width 4, the
         // scan goes back from index 4 to the space at 2, giving "ab". The next end is 4 + 3 + 1 =
         // 8, which ends the loop, and "cd ef" becomes the last row. Later rows can therefore be up
         // to width + 1 characters long.
-        for (t = start, len = 0; end < str.length(); end = width + start + 1, t++) {
+        for (; end < text.length(); end = width + start + 1) {
             // This needs a space somewhere in every window. The backward scan has no lower bound,
             // so a run of more than width characters without a space makes charAt throw.
-            while (str.charAt(end) != ' ')  // Finds end of row
+            while (text.charAt(end) != ' ')  // Finds end of row
             {
                 end--;
             }
-            place.addElement(str.substring(start, end));                // Cuts out row from str and puts in place
-            word = "";
+            place.addElement(text.substring(start, end));                // Cuts out row from text and puts in place
             start = end + 1;                                               // Starts next row at end of last (minus white space)
         }
-        place.addElement(str.substring(start, str.length()));           // Builds vector with each row as an element
+        place.addElement(text.substring(start, text.length()));           // Builds vector with each row as an element
         return place;
     }
 
@@ -729,14 +721,13 @@ public class EmergencyLanding_SE1 extends MIDlet {
         // frame is drawn.
         saveData = GameCanvas.readHighScores();
         parseHighScores(saveData);
-        FrameTask tick = new FrameTask(EmergencyLanding_SE1.this);
         // The timer of an earlier start is cancelled, so one timer ticks at a time; destroyApp
         // cancels the last one.
         timer.cancel();
         timer = new Timer();
         // No initial delay and a 30 ms period, which is about 33 ticks per second. The FrameTask
-        // here is local to this method, separate from the gameTickTask field.
-        timer.schedule(tick, 0, 30);
+        // here is new on each start, separate from the gameTickTask field.
+        timer.schedule(new FrameTask(this), 0, 30);
         display.setCurrent(menuCanvas);
     }
 
@@ -1080,13 +1071,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
             	for (int angle = 0 ; angle <= 360 ;angle++) {
             		 // Each value is turned into an int through its text form. Integer.parseInt
             		 // throws NumberFormatException if that text is not a plain integer.
-            		 outer.lastRecord = FixedPoint.round(FixedPoint.sin(FixedPoint.toRadians(new FixedPoint(-angle))).scaleBy(1000L));
-            		 outer.trigTable[1][angle] = Integer.parseInt(outer.lastRecord.toString());
+            		 outer.trigTable[1][angle] = Integer.parseInt(FixedPoint.round(FixedPoint.sin(FixedPoint.toRadians(new FixedPoint(-angle))).scaleBy(1000L)).toString());
             		 }
             		
             	for (int angle = 0 ; angle <= 360 ;angle++){
-              		 outer.lastRecord = FixedPoint.round(FixedPoint.cos(FixedPoint.toRadians(new FixedPoint(angle))).scaleBy(1000L));
-            		 outer.trigTable[0][angle] = Integer.parseInt(outer.lastRecord.toString());
+            		 outer.trigTable[0][angle] = Integer.parseInt(FixedPoint.round(FixedPoint.cos(FixedPoint.toRadians(new FixedPoint(angle))).scaleBy(1000L)).toString());
             		}
                      
                 }
@@ -1583,12 +1572,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             outer.submitOnline = false;
                             gameOver = 1;
                             hasSavedGame = 0;
-                            int currentScore = score;
-
                             // Slot 5 is overwritten with the latest score each time. GameForm
                             // opens if it beats any one of slots 0..4. For example, with a table
                             // of 50, 40, 30, 20, 10, a score of 15 qualifies because it beats 10.
-                            outer.scores[5] = currentScore;
+                            outer.scores[5] = score;
                             if (outer.scores[5] > outer.scores[0] ||
                                     outer.scores[5] > outer.scores[1] ||
                                     outer.scores[5] > outer.scores[2] ||
@@ -2695,17 +2682,15 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         // Every forward frame rearms the return count at 180, so the way back
                         // always starts from 180.
                         game.needleBackAngle = 180;
-                        game.bestScore = game.needleAngle;
-                        game.needleAngle += stepA;
                         // needleDrawnAngle and markDrawnAngle get the angle each marker was drawn
                         // at this frame, not the advanced one.
-                        game.needleDrawnAngle = game.bestScore;
+                        game.needleDrawnAngle = game.needleAngle;
+                        game.needleAngle += stepA;
                     } else if (game.needleAngle >= 180 && game.needleBackAngle > 0 && game.gameOver == 0) {
                         game.needleX = x + radius * game.trigTable[1][game.needleBackAngle] / 1000;
                         game.needleY = y - radius * game.trigTable[0][game.needleBackAngle] / 1000;
-                        game.bestScore = game.needleBackAngle;
+                        game.needleDrawnAngle = game.needleBackAngle;
                         game.needleBackAngle -= stepA;
-                        game.needleDrawnAngle = game.bestScore;
                     } else if (game.needleBackAngle <= 0) {
                         game.needleAngle = 0;
                     }
@@ -2718,26 +2703,23 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.markX = x + radius * game.trigTable[1][game.markAngle] / 1000;
                             game.markY = y - radius * game.trigTable[0][game.markAngle] / 1000;
                             game.markBackAngle = 180;
-                            game.bestScore = game.markAngle;
+                            game.markDrawnAngle = game.markAngle;
                             game.markAngle += stepB;
-                            game.markDrawnAngle = game.bestScore;
                         } else if (game.markAngle >= 180 && game.markBackAngle > 0 && game.gameOver == 0) {
                             game.markX = x + radius * game.trigTable[1][game.markBackAngle] / 1000;
                             game.markY = y - radius * game.trigTable[0][game.markBackAngle] / 1000;
-                            game.bestScore = game.markBackAngle;
+                            game.markDrawnAngle = game.markBackAngle;
                             game.markBackAngle -= stepB;
-                            game.markDrawnAngle = game.bestScore;
                         } else if (game.markBackAngle <= 0) {
                             game.markAngle = 0;
                         }
                     } else if (!game.markSweeping && game.gameOver == 0) {
                         game.markX = x + radius * game.trigTable[1][game.markAngle] / 1000;
                         game.markY = y - radius * game.trigTable[0][game.markAngle] / 1000;
-                        game.bestScore = game.markAngle;
+                        game.markDrawnAngle = game.markAngle;
                         // resetB is used as a table index on the next frame, so it must lie within
                         // 0..360. The marker then stays parked at that angle.
                         game.markAngle = resetB;
-                        game.markDrawnAngle = game.bestScore;
                     }
                     game.lastMarkX = game.markX;
                     game.lastMarkY = game.markY;

@@ -282,9 +282,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Image fireImage4;
 
 
-    // Fields of the forms and canvases, joined here from the other parts of this class. Some
-    // parts gave one value another name: the code now uses one name for each value, and the
-    // declarations of the other names are no longer read.
     public boolean submitOnline;
     int pointerX;
     int needleX;
@@ -3124,7 +3121,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 									game.airborne = true; 
 								}
 						  }						
-						  // High scores are parsed only when distance is exactly 282 and the game
+						  // The next mission starts only when distance is exactly 282 and the game
 						  // is not over.
 						  if (game.distance == 282 && game.gameOver == 0)
 						  {
@@ -3702,9 +3699,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                    if(firstPlume != null)
                    {
                             // Each call pairs a plane box with a sprite box. The plane boxes are
-                            // the body strip (6 px wide at planeX+9, bodyHeight tall) and the wing
-                            // band (wingWidth wide, 10 px tall at planeY+10). The sprite boxes are
-                            // 5x15 at its origin or 4x10 offset by (4,5).
+                            // the body strip (6 px wide at planeX+9, planeSprite.height tall) and
+                            // the wing band (planeSprite.width wide, 10 px tall at planeY+10). The
+                            // sprite boxes are 5x15 at its origin or 4x10 offset by (4,5).
                             game.bodyHitFirst = collides(game.planeX+9, game.planeY+0, 6, planeSprite.height,   firstPlume.x, firstPlume.y,  5,  15);
                             game.wingCoreHitFirst = collides(game.planeX, game.planeY+10, planeSprite.width, 10, firstPlume.x+4, firstPlume.y+5, 4, 10);
                             game.wingHitFirst = collides(game.planeX, game.planeY+10, planeSprite.width, 10, firstPlume.x, firstPlume.y, 5, 15);
@@ -4611,24 +4608,4 @@ public class EmergencyLanding_SE1 extends MIDlet {
             }
         }
     }
-
-	/**
-	 * This runs on the Timer thread, not the UI thread. It dispatches one tick by screenState: 20,
-	 * 11 and 12 have their own targets, and anything else repaints the menu.
-	 */
-	static class MyTimerTask11 extends TimerTask 
-	{
-		private final EmergencyLanding_SE1 game;
-		MyTimerTask11(EmergencyLanding_SE1 game)
-		{
-			this.game = game ;
-		}
-		public void run()
-		{
-            if (game.screenState == 20) {game.gameCanvas.refresh();}                
-            else if (game.screenState == 11) {game.scoreForm.tick();}
-            else if (game.screenState == 12) {game.hallOfFameForm.onTick();}
-            else {game.menuCanvas.repaintScreen();}
-		}
-	}
 }

@@ -351,7 +351,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
         display = Display.getDisplay(this);
     }
 
-    public void showTitle() {                               // Show the main menu
+    public void showSubmitQuestion() {                      // Show the submit question
         hasSavedGame = 0;
         gameOver = 1;
         // State 13 is not one of FrameTask's special cases, so the timer repaints menuCanvas.
@@ -2201,7 +2201,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 		 * distance. landingPlaneY grows by 2 on each even distance from 0 to 16, which is nine
 		 * steps, so 50 becomes 68.
 		 */
-		public void paint2(Graphics g) {
+		public void paintLanding(Graphics g) {
 
 			// descend
 			if (distance >= 0 && distance <= 16 && distance % 2 == 0)
@@ -2585,7 +2585,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 			}
 		}
 
-        public void drawPointer(int x, int y, int stepA, int stepB, int radius, int resetB, Graphics graphics) {
+        public void drawPointer(int x, int y, int needleStep, int markStep, int radius, int markRestAngle, Graphics graphics) {
             // Entry slide: the sprite rises 2 px a frame from y=128. After 18 frames the counter
             // reaches 36 and the sprite is drawn fixed at y=93. Stages other than 2, 4 and 6 skip
             // the slide and keep the previous flags.
@@ -2638,34 +2638,34 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 graphics.setColor(255, 0, 0);
                 // Angle steps per frame depend on the level and the stage.
                 if (game.level == 1 && game.stage == 2) {
-                    stepA = 7;
-                    stepB = 9;
+                    needleStep = 7;
+                    markStep = 9;
                 } else if (game.level == 2 && game.stage == 2) {
-                    stepA = 10;
-                    stepB = 12;
+                    needleStep = 10;
+                    markStep = 12;
                 } else if (game.level == 3 && game.stage == 2) {
-                    stepA = 11;
-                    stepB = 13;
+                    needleStep = 11;
+                    markStep = 13;
                 }
                 if (game.level == 1 && game.stage == 4) {
-                    stepA = 9;
-                    stepB = 11;
+                    needleStep = 9;
+                    markStep = 11;
                 } else if (game.level == 2 && game.stage == 4) {
-                    stepA = 10;
-                    stepB = 13;
+                    needleStep = 10;
+                    markStep = 13;
                 } else if (game.level == 3 && game.stage == 4) {
-                    stepA = 11;
-                    stepB = 14;
+                    needleStep = 11;
+                    markStep = 14;
                 }
                 if (game.level == 1 && game.stage == 6) {
-                    stepA = 9;
-                    stepB = 13;
+                    needleStep = 9;
+                    markStep = 13;
                 } else if (game.level == 2 && game.stage == 6) {
-                    stepA = 10;
-                    stepB = 14;
+                    needleStep = 10;
+                    markStep = 14;
                 } else if (game.level == 3 && game.stage == 6) {
-                    stepA = 11;
-                    stepB = 15;
+                    needleStep = 11;
+                    markStep = 15;
                 }
                 if (game.needleSweeping) {
                     // Sweeps the angle up to 180 degrees and back down again.
@@ -2682,12 +2682,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         // needleDrawnAngle and markDrawnAngle get the angle each marker was drawn
                         // at this frame, not the advanced one.
                         game.needleDrawnAngle = game.needleAngle;
-                        game.needleAngle += stepA;
+                        game.needleAngle += needleStep;
                     } else if (game.needleAngle >= 180 && game.needleBackAngle > 0 && game.gameOver == 0) {
                         game.needleX = x + radius * game.trigTable[1][game.needleBackAngle] / 1000;
                         game.needleY = y - radius * game.trigTable[0][game.needleBackAngle] / 1000;
                         game.needleDrawnAngle = game.needleBackAngle;
-                        game.needleBackAngle -= stepA;
+                        game.needleBackAngle -= needleStep;
                     } else if (game.needleBackAngle <= 0) {
                         game.needleAngle = 0;
                     }
@@ -2701,12 +2701,12 @@ public class EmergencyLanding_SE1 extends MIDlet {
                             game.markY = y - radius * game.trigTable[0][game.markAngle] / 1000;
                             game.markBackAngle = 180;
                             game.markDrawnAngle = game.markAngle;
-                            game.markAngle += stepB;
+                            game.markAngle += markStep;
                         } else if (game.markAngle >= 180 && game.markBackAngle > 0 && game.gameOver == 0) {
                             game.markX = x + radius * game.trigTable[1][game.markBackAngle] / 1000;
                             game.markY = y - radius * game.trigTable[0][game.markBackAngle] / 1000;
                             game.markDrawnAngle = game.markBackAngle;
-                            game.markBackAngle -= stepB;
+                            game.markBackAngle -= markStep;
                         } else if (game.markBackAngle <= 0) {
                             game.markAngle = 0;
                         }
@@ -2714,9 +2714,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                         game.markX = x + radius * game.trigTable[1][game.markAngle] / 1000;
                         game.markY = y - radius * game.trigTable[0][game.markAngle] / 1000;
                         game.markDrawnAngle = game.markAngle;
-                        // resetB is used as a table index on the next frame, so it must lie within
-                        // 0..360. The marker then stays parked at that angle.
-                        game.markAngle = resetB;
+                        // markRestAngle is used as a table index on the next frame, so it must lie
+                        // within 0..360. The marker then stays parked at that angle.
+                        game.markAngle = markRestAngle;
                     }
                     game.lastMarkX = game.markX;
                     game.lastMarkY = game.markY;
@@ -2724,7 +2724,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
             }
         }
 
-        public void drawProgressBar(int x, int y, int width, int height, int thickness, int bottomY, Graphics graphics) {
+        public void drawProgressBar(int x, int y, int width, int height, int thickness, int targetY, Graphics graphics) {
             // The bar image slides in 2 px a frame from x=128. It rests at x=108 once stage1Slide
             // passes 20, which takes 11 frames.
             if (game.stage1Slide <= 20) {
@@ -2765,8 +2765,8 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     graphics.fillRect(x, game.barY, width, thickness);
                 }
                 graphics.setColor(0, 0, 0);
-                graphics.fillRect(x, bottomY, width, 3);
-                game.barTargetY = bottomY;
+                graphics.fillRect(x, targetY, width, 3);
+                game.barTargetY = targetY;
             }
         }
 
@@ -3131,7 +3131,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
 						  // shown; otherwise a life is spent and the score resets.
 						  if (game.gameOver == 1 && game.lives == 0)
 						  {
-								game.showTitle();
+								game.showSubmitQuestion();
 						  } 
 						  
 						  // A life is only lost while timeline is at most 2600, before the final
@@ -3574,7 +3574,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     else if(game.timeline >= 2700){
                         drawBackground(g);
-                        paint2(g);
+                        paintLanding(g);
                     }
                     // The plane is drawn from planeSprite by actionCode only while playing and up
                     // to 2650. The landing frames take over after that. At the shared bounds 2650,
@@ -4475,10 +4475,10 @@ public class EmergencyLanding_SE1 extends MIDlet {
         }
 
         // Draws the two animated gauge bars (blue and black markers) beside the altitude panel.
-        public void drawBars(int linr1, int linr2, int linr3, int linr4, int y, int barLength, int barWidth, int barHeight, int lastBlackAY, int lastBlackBY, Graphics graphics) {
+        public void drawBars(int columnX, int linr2, int linr3, int linr4, int y, int barLength, int barWidth, int barHeight, int lastBlackAY, int lastBlackBY, Graphics graphics) {
             // Each call draws one frame and advances the markers. The step per frame is set by
             // level: for levels 1 to 3, blue moves 5, 6 or 7 px and black moves 6, 7 or 8 px.
-            // Markers freeze while gameOver is nonzero. linr1 is the x of column A, and column B
+            // Markers freeze while gameOver is nonzero. columnX is the x of column A, and column B
             // sits 24 px to its right. While stage is 3, the panel instead slides up 2 px per
             // frame from y 128 to y 96 over 17 frames with no bars. After that it is drawn fixed
             // at y 84.
@@ -4493,11 +4493,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     // barPosA 0, 51 at 40, 54 at 41 and 15 at 80.
                     if (game.barPosA <= barLength) {
                         graphics.setColor(10, 2, 145);
-                        graphics.fillRect(linr1 + 1, (y + 1) + game.barPosA, barWidth - 1, barHeight);
+                        graphics.fillRect(columnX + 1, (y + 1) + game.barPosA, barWidth - 1, barHeight);
                         game.blueBarAY = (y + 1) + game.barPosA;
                     } else if (game.barPosA > barLength && game.barPosA <= 2 * barLength) {
                         graphics.setColor(10, 2, 145);
-                        graphics.fillRect(linr1 + 1, (y + 2 * barLength + barWidth) - game.barPosA, barWidth - 1, barHeight);
+                        graphics.fillRect(columnX + 1, (y + 2 * barLength + barWidth) - game.barPosA, barWidth - 1, barHeight);
                         game.blueBarAY = (y + 2 * barLength + barWidth) - game.barPosA;
                     } else if (game.barPosA >= 2 * barLength) {
                         game.barPosA = 0;
@@ -4517,16 +4517,16 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     if (!game.stage2Missed) {
                         graphics.setColor(0, 0, 0);
-                        graphics.fillRect(linr1 + 1, lastBlackAY, barWidth - 1, barHeight);
+                        graphics.fillRect(columnX + 1, lastBlackAY, barWidth - 1, barHeight);
                         game.blackBarAY = lastBlackAY;
                     } else if (game.stage2Missed) {
                         if (game.barCounterA <= barLength) {
                             graphics.setColor(0, 0, 0);
-                            graphics.fillRect(linr1 + 1, (y + 1) + game.barCounterA, barWidth - 1, barHeight);
+                            graphics.fillRect(columnX + 1, (y + 1) + game.barCounterA, barWidth - 1, barHeight);
                             game.blackBarAY = (y + 1) + game.barCounterA;
                         } else if (game.barCounterA > barLength && game.barCounterA <= 2 * barLength) {
                             graphics.setColor(0, 0, 0);
-                            graphics.fillRect(linr1 + 1, (y + 2 * barLength + barWidth) - game.barCounterA, barWidth - 1, barHeight);
+                            graphics.fillRect(columnX + 1, (y + 2 * barLength + barWidth) - game.barCounterA, barWidth - 1, barHeight);
                             game.blackBarAY = (y + 2 * barLength + barWidth) - game.barCounterA;
                         } else if (game.barCounterA >= 2 * barLength) {
                             game.barCounterA = 0;
@@ -4541,9 +4541,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                 } else if (!game.stage3aRunning) {
                     graphics.setColor(10, 2, 145);
-                    graphics.fillRect(linr1 + 1, (game.blueBarAY), barWidth - 1, barHeight);
+                    graphics.fillRect(columnX + 1, (game.blueBarAY), barWidth - 1, barHeight);
                     graphics.setColor(0, 0, 0);
-                    graphics.fillRect(linr1 + 1, (game.blackBarAY), barWidth - 1, barHeight);
+                    graphics.fillRect(columnX + 1, (game.blackBarAY), barWidth - 1, barHeight);
                 }
                 // Any frame with column A running also sets stage3aMissed, so column B's black
                 // marker follows its own counter.
@@ -4556,11 +4556,11 @@ public class EmergencyLanding_SE1 extends MIDlet {
                 if (game.stage3bRunning) {
                     if (game.barPosB <= barLength && game.barPosB >= 0) {
                         graphics.setColor(10, 2, 145);
-                        graphics.fillRect(linr1 + 25, (y + 1) + game.barPosB, barWidth - 1, barHeight);
+                        graphics.fillRect(columnX + 25, (y + 1) + game.barPosB, barWidth - 1, barHeight);
                         game.blueBarBY = (y + 1) + game.barPosB;
                     } else if (game.barPosB < 0) {
                         graphics.setColor(10, 2, 145);
-                        graphics.fillRect(linr1 + 25, (y) - game.barPosB, barWidth - 1, barHeight);
+                        graphics.fillRect(columnX + 25, (y) - game.barPosB, barWidth - 1, barHeight);
                         game.blueBarBY = (y) - game.barPosB;
                     }
                     // The reset comes after drawing and before this frame's step. After a wrap,
@@ -4577,16 +4577,16 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                     if (!game.stage3aMissed) {
                         graphics.setColor(0, 0, 0);
-                        graphics.fillRect(linr1 + 25, lastBlackBY, barWidth - 1, barHeight);
+                        graphics.fillRect(columnX + 25, lastBlackBY, barWidth - 1, barHeight);
                         game.blackBarBY = lastBlackBY;
                     } else if (game.stage3aMissed) {
                         if (game.barCounterB <= barLength) {
                             graphics.setColor(0, 0, 0);
-                            graphics.fillRect(linr1 + 25, (y + 1) + game.barCounterB, barWidth - 1, barHeight);
+                            graphics.fillRect(columnX + 25, (y + 1) + game.barCounterB, barWidth - 1, barHeight);
                             game.blackBarBY = (y + 1) + game.barCounterB;
                         } else if (game.barCounterB > barLength && game.barCounterB <= 2 * barLength) {
                             graphics.setColor(0, 0, 0);
-                            graphics.fillRect(linr1 + 25, (y + 2 * barLength) - game.barCounterB, barWidth - 1, barHeight);
+                            graphics.fillRect(columnX + 25, (y + 2 * barLength) - game.barCounterB, barWidth - 1, barHeight);
                             game.blackBarBY = (y + 2 * barLength) - game.barCounterB;
                         } else if (game.barCounterB >= 2 * barLength) {
                             game.barCounterB = 0;
@@ -4601,9 +4601,9 @@ public class EmergencyLanding_SE1 extends MIDlet {
                     }
                 } else if (!game.stage3bRunning) {
                     graphics.setColor(10, 2, 145);
-                    graphics.fillRect(linr1 + 25, (game.blueBarBY), barWidth - 1, barHeight);
+                    graphics.fillRect(columnX + 25, (game.blueBarBY), barWidth - 1, barHeight);
                     graphics.setColor(0, 0, 0);
-                    graphics.fillRect(linr1 + 25, (game.blackBarBY), barWidth - 1, barHeight);
+                    graphics.fillRect(columnX + 25, (game.blackBarBY), barWidth - 1, barHeight);
                 }
             }
         }

@@ -95,7 +95,7 @@ public class ScoreTest {
     /** The game ends as the game canvas ends it, with the submit question on screen. */
     void gameOverWith(int score) throws Exception {
         EmergencyLanding_SE1.score = score;
-        game.showTitle();
+        game.showSubmitQuestion();
         assertSame(menu, phone.current(EmergencyLanding_SE1.GameCanvas.class));
         assertEquals(13, EmergencyLanding_SE1.screenState);
     }

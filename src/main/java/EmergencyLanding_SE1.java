@@ -26,7 +26,7 @@ public class EmergencyLanding_SE1 extends MIDlet {
     Display display;
     GameCanvas menuCanvas;
     GameCanvas2 gameCanvas;                   // Game canvas
-    OptionsForm scoreForm;                    // Options screen
+    OptionsForm scoreForm;                    // Submit Points screen
     HallOfFameForm hallOfFameForm;            // Online high score screen
     int userX;
     int userY;
@@ -280,7 +280,6 @@ public class EmergencyLanding_SE1 extends MIDlet {
     public Image fireImage2;
     public Image fireImage3;
     public Image fireImage4;
-
 
     public boolean submitOnline;
     int pointerX;
